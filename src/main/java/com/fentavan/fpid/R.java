@@ -1,0 +1,8 @@
+package com.fentavan.fpid;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.fentavan.fpid;
+
+public class SystemPropertiesProxy {
+}

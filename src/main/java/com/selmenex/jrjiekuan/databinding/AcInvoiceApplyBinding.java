@@ -1,0 +1,13 @@
+package com.selmenex.jrjiekuan.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class AcInvoiceApplyBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package com.selmenex.loan.apply.infos;
+
+class BaseInfoVerifyAcClosure implements Runnable {
+    final BaseInfoVerifyAc activity;
+
+    BaseInfoVerifyAcClosure(BaseInfoVerifyAc baseInfoVerifyAc) {
+        this.activity = baseInfoVerifyAc;
+    }
+
+    @Override
+    public void run() {
+        this.activity.rootScrollView.setScrollY(this.activity.emailInput.getTop());
+        this.activity.emailInput.requestFocus();
+    }
+}

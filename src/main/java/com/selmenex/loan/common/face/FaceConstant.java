@@ -1,0 +1,3 @@
+package com.selmenex.loan.common.face;
+
+public class FaceConstant {}

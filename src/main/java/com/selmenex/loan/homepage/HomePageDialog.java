@@ -1,0 +1,9 @@
+package com.selmenex.loan.homepage;
+
+public class HomePageDialog {
+
+	static {
+		new HomePageDialog();
+	}
+
+}

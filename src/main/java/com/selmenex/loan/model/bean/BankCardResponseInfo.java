@@ -1,0 +1,10 @@
+package com.selmenex.loan.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BankCardResponseInfo implements Serializable {
+
+    public List<BankCardInfo> cardList;
+
+}

@@ -1,0 +1,24 @@
+package com.selmenex.loan.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 查询还款计划列表
+ */
+
+public class RepayPlanBean implements Serializable {
+
+    public String loanOrderId;
+    public String loanStatus;
+    public List<RepayPlanListBean> repayPlanList;
+
+    public class RepayPlanListBean {
+
+        public String shouldpayDate;
+        public String loanNumber;
+        public String totalAmount;
+        public String status;
+        public String interset;
+    }
+}

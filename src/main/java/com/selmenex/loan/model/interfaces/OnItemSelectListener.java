@@ -1,0 +1,5 @@
+package com.selmenex.loan.model.interfaces;
+
+public interface OnItemSelectListener<T> {
+    void onItemSelected(T data);
+}

@@ -1,0 +1,6 @@
+package com.selmenex.loan.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public class HomePageViewModel extends ViewModel {
+}

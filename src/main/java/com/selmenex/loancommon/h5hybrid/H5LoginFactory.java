@@ -1,0 +1,62 @@
+package com.selmenex.loancommon.h5hybrid;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.selmenex.loancommon.base.BaseAc;
+import com.selmenex.network.HttpErrorInfo;
+import com.selmenex.network.IHttpCallback;
+import com.selmenex.network.http.HttpFactory;
+import com.selmenex.utils.LogManager;
+
+import java.util.TreeMap;
+
+public class H5LoginFactory {
+    private static H5LoginFactory instance = new H5LoginFactory();
+
+    private H5LoginFactory() {
+    }
+
+    public static H5LoginFactory getInstance() {
+        return instance;
+    }
+
+    public void requestUnionLogin(final Context context, String unionType,String url, final String title) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("type", unionType);
+        map.put("url", url);
+
+        HttpFactory.request("联合登录", map, 100, new IHttpCallback() {
+            @Override
+            public void onResponsFinished(int code) {
+
+            }
+
+            @Override
+            public void onResponsSuccess(int code, Object o) {
+                if (o == null){
+                    return;
+                }
+                TreeMap<String, String> responseMap = (TreeMap<String, String>) o;
+                String unionUrl = responseMap.get("unionUrl");
+                UrlHelper.openUrlWithTitle(context, unionUrl, title);
+            }
+
+            @Override
+            public void onResponsFailed(int code, final HttpErrorInfo info) {
+                if (info ==null){
+                    return;
+                }
+                LogManager.info("     errorInfo:" + info.toString());
+                ((Activity)context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((BaseAc)context).showToast(info.toString());
+                    }
+                });
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.selmenex.network.config;
+
+public class HttpConfig {
+
+}

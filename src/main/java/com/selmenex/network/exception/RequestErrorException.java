@@ -1,0 +1,5 @@
+package com.selmenex.network.exception;
+
+public class RequestErrorException extends Exception {
+
+}

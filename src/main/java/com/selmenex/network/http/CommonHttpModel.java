@@ -1,0 +1,9 @@
+package com.selmenex.network.http;
+
+import com.selmenex.annotation.network.HttpInterface;
+import com.selmenex.annotation.network.config.HttpFreaworkType;
+
+@HttpInterface(moduleName = "loanCommon",type = HttpFreaworkType.OKHTTP)
+public interface CommonHttpModel {
+
+}

@@ -1,0 +1,4 @@
+package com.selmenex.network.http;
+
+public class TestFactory {
+}

@@ -1,0 +1,4 @@
+package com.selmenex.network.httpurlconn;
+
+public class FormatUtils {
+}

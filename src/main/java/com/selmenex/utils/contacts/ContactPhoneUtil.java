@@ -1,0 +1,5 @@
+package com.selmenex.utils.contacts;
+
+public class ContactPhoneUtil {
+
+}

@@ -1,0 +1,4 @@
+package com.selmenex.utils.onlineservice;
+
+public class ServiceCache {
+}

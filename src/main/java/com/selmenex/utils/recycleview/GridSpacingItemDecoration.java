@@ -1,0 +1,31 @@
+package com.selmenex.utils.recycleview;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
+
+    private int spacing;
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
+        GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
+        int spanCount = manager.L();
+        int spanSizeLookup = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        if (layoutParams.f() != spanCount) {
+            int temp = spanSizeLookup % spanCount;
+            if (temp == 1) {
+                outRect.left = spacing / 2;
+                outRect.right = spacing;
+            } else {
+                outRect.left = spacing;
+                outRect.right = spacing / 2;
+            }
+        }
+        outRect.top = spacing;
+    }
+}

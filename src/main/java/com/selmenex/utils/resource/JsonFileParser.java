@@ -1,0 +1,4 @@
+package com.selmenex.utils.resource;
+
+public class JsonFileParser {
+}

@@ -1,0 +1,4 @@
+package com.selmenex.utils.secure;
+
+public class ApkKeyUtil {
+}

@@ -1,0 +1,47 @@
+package com.selmenex.widgets.dialog;
+
+import android.app.Dialog;
+import android.view.WindowManager;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.selmenex.utils.view.ScreenUtil;
+
+public class BannerNoticeDialog extends Dialog {
+	
+	protected BannerNoticeDialog() {
+		super(null);
+	}
+
+	public interface OnDismissListener {
+		public void dismiss();
+	}
+
+    private OnDismissListener dismissListener;
+
+	public void dismiss() {
+		try {
+			super.dismiss();
+			if (dismissListener != null ){
+				dismissListener.dismiss();
+			}
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	public void show(){
+		try {
+			WindowManager.LayoutParams params = getWindow().getAttributes();
+			int screenWidth = ScreenUtil.getScreenWidth();
+			double widthFactor = 0.8;
+			params.width = (int) (screenWidth * widthFactor);
+
+			getWindow().setAttributes(params);
+			super.show();
+			VdsAgent.showDialog(this);
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+	}
+
+}

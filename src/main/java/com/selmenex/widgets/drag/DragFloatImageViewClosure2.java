@@ -1,0 +1,32 @@
+package com.selmenex.widgets.drag;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+class DragFloatImageViewClosure2 implements RequestListener<Drawable> {
+    DragFloatImageView dragView;
+
+    DragFloatImageViewClosure2() {
+    }
+
+    @Override
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        this.dragView.setVisibility(8);
+        VdsAgent.onSetViewVisibility(this.dragView, 8);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        this.dragView.setVisibility(0);
+        VdsAgent.onSetViewVisibility(this.dragView, 0);
+        return false;
+    }
+}
