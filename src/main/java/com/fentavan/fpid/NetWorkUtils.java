@@ -26,7 +26,7 @@ import java.util.Enumeration;
 import org.json.JSONObject;
 
 @NBSInstrumented
-class NetWorkUtils {
+public class NetWorkUtils {
     public static String getLocalIpAddress() {
         String ip="";
         try {

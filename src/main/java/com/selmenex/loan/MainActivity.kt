@@ -54,7 +54,7 @@ class MainActivity : BaseAc(), RadioGroup.OnCheckedChangeListener {
 
     private  lateinit var updataUtl: UpdateUtil
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,7 +138,7 @@ class MainActivity : BaseAc(), RadioGroup.OnCheckedChangeListener {
                     layoutInflater.inflate(
                             R.layout.item_permission_home_page_dialog,
                             null))
-            dialog.showConfirmButton("知道了", object : View.OnClickListener {
+            dialog.setConfirmButton("知道了", object : View.OnClickListener {
                 override fun onClick(view: View) {
                     ActivityCompat.requestPermissions(this@MainActivity,
                             args,

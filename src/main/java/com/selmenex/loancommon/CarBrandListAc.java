@@ -51,7 +51,7 @@ public class CarBrandListAc extends BaseAc {
     }
 
     private void initViews() {
-        if (ArraysUtils.isEmpty(brands))
+        if (ArraysUtils.isListEmpty(brands))
             return;
 
         buildLetterIndex(brands);
@@ -81,7 +81,7 @@ public class CarBrandListAc extends BaseAc {
         for (int idx = 0, l = brands.size(); idx < l; idx++) {
             CarBrand item = brands.get(idx);
             String spell = item.spell;
-            if (StringUtil.isEmpty(spell))
+            if (StringUtil.isBlank(spell))
                 continue;
             String first_char = spell.substring(0, 1).toUpperCase();
             if (idx == 0 || !first_char.equals(pre)) {

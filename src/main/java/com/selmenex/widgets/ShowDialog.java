@@ -17,7 +17,7 @@ public class ShowDialog {
         if (context != null) {
             CommonDialog mCommonDialog = new CommonDialog(context);
             mCommonDialog.setTitleText("您要拨打客服热线吗？");
-            mCommonDialog.showConfirmButton("拨打", new View.OnClickListener() {
+            mCommonDialog.setConfirmButton("拨打", new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {

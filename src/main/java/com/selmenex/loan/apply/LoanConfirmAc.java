@@ -189,7 +189,7 @@ public class LoanConfirmAc extends BaseAc implements View.OnClickListener {
         commonDialog.setCancelImageVisible(Boolean.valueOf(true));
         commonDialog.setTitleText("温馨提示");
         commonDialog.setContentText("请认真阅读并同意承诺以及借款相关协议，同意并勾选后即可确认借款");
-        commonDialog.showConfirmButton("同意，确认借款", new View.OnClickListener() {
+        commonDialog.setConfirmButton("同意，确认借款", new View.OnClickListener() {
 
             @Override
             @Instrumented

@@ -22,6 +22,7 @@ import com.selmenex.model.bean.AddressInfo;
 import com.selmenex.store.Store;
 import com.selmenex.store.datebase.DBHelper;
 import com.selmenex.store.datebase.DbManager;
+import com.selmenex.store.greendao.bean.Provinces;
 import com.selmenex.utils.LogManager;
 import com.selmenex.utils.kit.ArraysUtils;
 import com.selmenex.utils.kit.StringUtil;
@@ -30,6 +31,7 @@ import com.selmenex.widgets.city.StickyListHeadersListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 省份，城市列表界面
@@ -92,7 +94,7 @@ public class CityListAc extends BaseAc {
 	public void onSuccessResultHttpData(int identityCode, Object results) {
 		super.onSuccessResultHttpData(identityCode, results);
 		if (identityCode == 1) {
-			ArrayList<HashMap<String, String>> cityLists = (ArrayList<HashMap<String, String>>)results;
+			List<Provinces> cityLists = (List<Provinces>)results;
 			DBHelper.getInstance().updateAllProvinces(cityLists);// 刷新省份城市数据
 			cityList = DBHelper.getInstance().getProvinceInfoList();
 			dismissProgressDialog();

@@ -93,7 +93,7 @@ public class CityListDialogAc extends BaseAc implements View.OnClickListener{
 					HashMap<String, String> map = currentItems.get(position);
 					addressInfo.setProvincesId(map.get("code"));
 					addressInfo.setProvincesName(map.get("name"));
-					LogManager.c("CityListDialogAc", "省份  "+addressInfo.getProvincesName()+"  "+addressInfo.getProvincesId());
+					LogManager.debug("CityListDialogAc", "省份  "+addressInfo.getProvincesName()+"  "+addressInfo.getProvincesId());
 					currentItems = dbManager.queryCitysByProvince(map.get("code"));
 					provinceTab.setText(map.get("name"));
 					cityTab.setText("请选择");

@@ -435,7 +435,7 @@ public class LoadHtmlAc extends BaseAc implements View.OnLongClickListener {
         List<String> titles = new ArrayList<>();
         titles.add("保存图片");
         ActionSheetDialog handldDialog = new ActionSheetDialog(this, titles);
-        handldDialog.setOnItemClickListener2(new ActionSheetDialog.OnItemClickListener() {
+        handldDialog.setOnItemClickListener(new ActionSheetDialog.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String item) {
                 if (position == 0) {

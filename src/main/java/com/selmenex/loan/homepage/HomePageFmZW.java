@@ -132,7 +132,8 @@ public class HomePageFmZW extends BaseCenterFm implements HomePageFmZWTopView.To
 	public void onResponsFailed(int reqestCode, HttpErrorInfo error) {
 		super.onResponsFailed(reqestCode, error);
 		if (500 == reqestCode) {
-			binding.pullToRefreshScrollView.a("加载完成");
+			binding.pullToRefreshScrollView.getLoadingLayoutProxy().setLastUpdatedLabel("加载完成");
+			binding.pullToRefreshScrollView.onRefreshComplete();
 		}
 		dismissProgress();
 	}
@@ -188,7 +189,7 @@ public class HomePageFmZW extends BaseCenterFm implements HomePageFmZWTopView.To
 					CommonDialog commonDialog = new CommonDialog(getActivity());
 					commonDialog.setTitleText("示例金融申请获取以下权限");
 					commonDialog.setContentText("通话记录/短信权限\n用于资信评估，拒绝后可能会影响您的借款审核\n\n位置权限\n用于借款时获取位置，识别欺诈风险");
-					commonDialog.showConfirmButton("知道了", new View.OnClickListener() {
+					commonDialog.setConfirmButton("知道了", new View.OnClickListener() {
 						@Override
 						@Instrumented
 						public void onClick(View v) {
@@ -248,7 +249,8 @@ public class HomePageFmZW extends BaseCenterFm implements HomePageFmZWTopView.To
 	@Override
 	public void onHttpSuccess(int requestCode, Object result) {
 		super.onHttpSuccess(requestCode, result);
-		binding.pullToRefreshScrollView.a("加载完成");
+		binding.pullToRefreshScrollView.getLoadingLayoutProxy().setLastUpdatedLabel("加载完成");
+		binding.pullToRefreshScrollView.onRefreshComplete();
 		if (result == null) {
 			return;
 		}
@@ -466,7 +468,7 @@ public class HomePageFmZW extends BaseCenterFm implements HomePageFmZWTopView.To
 		super.onUserInvisible();
 		LogManager.info("HomePageFmMain", "   onInvisible   ");
 		if (isTrackingVisit) {
-			AdobeAnalyticsUtil.trackEvent("home", visibleTime, "" + DateUtil.getCurrentTime());
+			AdobeAnalyticsUtil.trackEvent("home", visibleTime, "" + DateUtil.currentTime());
 			isTrackingVisit = false;
 		}
 	}
@@ -477,7 +479,7 @@ public class HomePageFmZW extends BaseCenterFm implements HomePageFmZWTopView.To
 		initTitleLayout();
 
 		LogManager.info("HomePageFmMain", "   onVisible   ");
-		visibleTime = "" + DateUtil.getCurrentTime();
+		visibleTime = "" + DateUtil.currentTime();
 		isTrackingVisit = true;
 
 	}

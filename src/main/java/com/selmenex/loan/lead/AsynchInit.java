@@ -49,7 +49,7 @@ public class AsynchInit {
                 LogManager.log("loadImg onResponsSuccess   currentThread" + Thread.currentThread()+"  "+Thread.currentThread().getName());
                 if (code == 100) {
                     final WelComePictureInfor info = (WelComePictureInfor) object;
-                    Store.setPreferenceBoolean(BaseApp.appContext, "isAppList", info.isAppList);
+                    Store.setPreferenceBoolean(BaseApp.appContext, "isAppList", "1".equals(info.isAppList));
                     if ("1".equals(info.getAvailable())) {
 
                         String old = "";

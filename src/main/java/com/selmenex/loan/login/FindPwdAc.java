@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selmenex.keyboardlib.SafeKeyboardUtil;
 import com.selmenex.loancommon.base.BaseMsgCodeAc;
 import com.selmenex.store.Store;
-import com.selmenex.utils.Utils;
+import com.selmenex.utils.PhoneNumberUtils;
 import com.selmenex.utils.kit.StringUtil;
 import com.selmenex.utils.kit.WidgetsKit;
 import com.selmenex.utils.secure.CorytTool;
@@ -52,7 +52,7 @@ public class FindPwdAc extends BaseMsgCodeAc {
         if (TextUtils.isEmpty(userPhone)) {
             etPhoneNum.setEnabled(true);
         } else {
-            etPhoneNum.setText(Utils.formatPhone(userPhone));
+            etPhoneNum.setText(PhoneNumberUtils.formatPhone(userPhone));
             etPhoneNum.setEnabled(false);
         }
         etSecurityCode = findViewById(R.id.et_security_code);
@@ -60,8 +60,8 @@ public class FindPwdAc extends BaseMsgCodeAc {
         initCountdown("3", btnGetCode);
         etNewPwd = findViewById(R.id.et_new_pwd);
         etNewPwdAgain = findViewById(R.id.et_new_pwd_again);
-        SafeKeyboardUtil.getInstance().attachKeyboard(this, etNewPwd, 3);
-        SafeKeyboardUtil.getInstance().attachKeyboard(this, etNewPwdAgain, 3);
+        SafeKeyboardUtil.getInstance().attach(this, etNewPwd, 3);
+        SafeKeyboardUtil.getInstance().attach(this, etNewPwdAgain, 3);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class FindPwdAc extends BaseMsgCodeAc {
             return;
         }
         verificationCode = WidgetsKit.getText(etSecurityCode);
-        if (StringUtil.isEmpty(verificationCode)) {
+        if (StringUtil.isBlank(verificationCode)) {
             toastShow.show("请输入验证码！");
             return;
         }

@@ -55,12 +55,12 @@ public class LoginByPswAcMvp extends BaseMvpAc implements View.OnClickListener {
         if (isLoading) {
             binding.btnLogin.setText("");
             binding.btnLogin.setOnClickListener(null);
-            binding.btnBarLoading.start();
+            binding.btnBarLoading.startRotation();
             binding.btnBarLoading.setVisibility(View.VISIBLE);
         } else {
             binding.btnLogin.setText("立即登录");
             binding.btnLogin.setOnClickListener(this);
-            binding.btnBarLoading.stop();
+            binding.btnBarLoading.stopRotation();
             binding.btnBarLoading.setVisibility(View.GONE);
         }
     }
@@ -155,7 +155,7 @@ public class LoginByPswAcMvp extends BaseMvpAc implements View.OnClickListener {
     }
 
     private void bindListeners() {
-        binding.etPhone.addTextWatcher(content -> {
+        binding.etPhone.addInputTextListener(content -> {
             if (TextUtils.isEmpty(content) || content.replace(" ", "").length() != 11 || TextUtils.isEmpty(binding.etPwd.getEditTextValue())) {
                 binding.btnLogin.setEnabled(false);
             } else {
@@ -164,7 +164,7 @@ public class LoginByPswAcMvp extends BaseMvpAc implements View.OnClickListener {
             binding.etPhone.setErrorTips("");
         });
 
-        binding.etPwd.addPasswordTextWatcher(content -> {
+        binding.etPwd.setInputTextListener(content -> {
             if (TextUtils.isEmpty(content) || TextUtils.isEmpty(binding.etPhone.getEditTextValue())
                     || binding.etPhone.getEditTextValue().replace(" ", "").length() != 11) {
                 binding.btnLogin.setEnabled(false);
@@ -301,7 +301,7 @@ public class LoginByPswAcMvp extends BaseMvpAc implements View.OnClickListener {
             } else {
                 dialog.setCancelButtonText("关闭");
             }
-            dialog.showConfirmButton("短信验证登录", new View.OnClickListener() {
+            dialog.setConfirmButton("短信验证登录", new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {

@@ -160,7 +160,7 @@ public class LoginMainAc extends BaseMsgCodeAc implements View.OnClickListener {
         sendBroadcast(new Intent("USER_LOGINED_ACTION"));
         setResult(11);
         HomePageFmZW.sAutoRefresh = true;
-        MineAccountFm.needsRefresh = true;
+        MineAccountFm.isLoginChanged = true;
         finish();
     }
 
@@ -298,7 +298,7 @@ public class LoginMainAc extends BaseMsgCodeAc implements View.OnClickListener {
             docuDialog.setTitleText("温馨提示");
             docuDialog.setContentText(ss);
             docuDialog.enableContentLinks();
-            docuDialog.showConfirmButton("同意，注册/登录", new View.OnClickListener() {
+            docuDialog.setConfirmButton("同意，注册/登录", new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {

@@ -109,7 +109,7 @@ public class MineAccountFm extends BaseCenterFm {
         if (mCommonDialog == null) {
             mCommonDialog = new CommonDialog(getActivity());
             mCommonDialog.setTitleText("你确定要退出登录?");
-            mCommonDialog.showConfirmButton("确定", v -> {
+            mCommonDialog.setConfirmButton("确定", v -> {
                 VdsAgent.lambdaOnClick(v);
                 BaseApp.getInstance().logout();
                 initTitleLayout();

@@ -112,7 +112,7 @@ public class SystemInfoAc extends BaseAc {
             menu.add(""+array[i]);
         }
         ActionSheetDialog dialog = new ActionSheetDialog(this, menu);
-        dialog.setOnItemClickListener2(new ActionSheetDialog.OnItemClickListener() {
+        dialog.setOnItemClickListener(new ActionSheetDialog.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String str) {
                 Store.setPreferenceString(SystemInfoAc.this, "model", str);

@@ -139,7 +139,7 @@ public class RepayDialogAc extends BaseAc {
                 holder.stateView = convertView.findViewById(R.id.tv_state);
                 holder.checkBox = convertView.findViewById(R.id.checkbox_icon);
                 holder.bottomLine = convertView.findViewById(R.id.line_bottom);
-                FontsUtils.setTypeface(holder.indexView, holder.timeView, holder.amountView);
+                FontsUtils.applyFont(holder.indexView, holder.timeView, holder.amountView);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -111,7 +111,7 @@ public class RepayPlanAc extends BaseAc {
                 holder.statusView = (TextView) convertView.findViewById(R.id.tv_status);
                 holder.interestView = (TextView) convertView.findViewById(R.id.tvInterest);
                 holder.topLine = convertView.findViewById(R.id.line_top);
-                FontsUtils.setTypeface(holder.noView, holder.amountView);
+                FontsUtils.applyFont(holder.noView, holder.amountView);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

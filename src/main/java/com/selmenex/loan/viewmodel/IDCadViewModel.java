@@ -19,7 +19,7 @@ public class IDCadViewModel extends ViewModel {
         }
         intentHashMap.put(side, intent);
         LogManager.info("setData   side："+side+"  intent："+intent+"  "+intent.getIntExtra("side",-1));
-        intents.b(intentHashMap);
+        intents.setValue(intentHashMap);
     }
 
     public MutableLiveData<HashMap<Integer, Intent>> getIntents() {

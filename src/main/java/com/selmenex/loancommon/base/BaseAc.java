@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -120,7 +121,7 @@ public abstract class BaseAc extends AppCompatActivity implements IHttpCallback 
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return titleBarCurrentView.findViewById(id);
     }
 
@@ -171,7 +172,7 @@ public abstract class BaseAc extends AppCompatActivity implements IHttpCallback 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AcStackManager.getInstance().addActivity(this);
+        AcStackManager.getInstance().pushActivity(this);
         initTitleBar();
         toastShow = new ToastShow(this);
 
@@ -179,7 +180,7 @@ public abstract class BaseAc extends AppCompatActivity implements IHttpCallback 
         filter.addAction(getPackageName());// 结束界面,结束界面都需要它
         filter.addAction("USER_LOGINED_ACTION");
         filter.addAction("USER_LOGINOUT_ACTION");
-        registerReceiver(acReceiver, filter);
+        ContextCompat.registerReceiver(this, acReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.selmenex.loancommon.h5hybrid;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.selmenex.loancommon.base.BaseAc;
 import com.selmenex.network.HttpErrorInfo;
 import com.selmenex.network.IHttpCallback;
 import com.selmenex.network.http.HttpFactory;
 import com.selmenex.utils.LogManager;
+import com.selmenex.widgets.ToastShow;
 
 import java.util.TreeMap;
 
@@ -48,12 +47,8 @@ public class H5LoginFactory {
                     return;
                 }
                 LogManager.info("     errorInfo:" + info.toString());
-                ((Activity)context).runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ((BaseAc)context).showToast(info.toString());
-                    }
-                });
+                // 调用方是推送的接收器/跳转页，并非 BaseAc，且已在主线程回调
+                new ToastShow(context).show(info.message);
             }
         });
 

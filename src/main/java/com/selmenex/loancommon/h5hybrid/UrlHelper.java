@@ -34,8 +34,8 @@ public class UrlHelper {
             Postcard postcard = ARouter.getInstance().build("/loan/common/LoadHtmlAc");
             postcard.withString("web_view_title", title);
             postcard.withString("web_view_url", url);
-            postcard.a("bannerItem",bannerItem);
-            postcard.r();
+            postcard.withSerializable("bannerItem",bannerItem);
+            postcard.greenChannel();
             if (requestCode >= 0){
                 postcard.navigation((Activity)context,requestCode);
             }else {
@@ -54,7 +54,7 @@ public class UrlHelper {
             Postcard postcard = ARouter.getInstance().build("/loan/common/LoadHtmlAc");
             postcard.withString("web_view_title", title);
             postcard.withString("web_view_html", url);
-            postcard.r();
+            postcard.greenChannel();
             if (requestCode >= 0){
                 postcard.navigation((Activity)context,requestCode);
             }else {

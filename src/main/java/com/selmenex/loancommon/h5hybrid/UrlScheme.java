@@ -85,9 +85,9 @@ public class UrlScheme {
             if (url.startsWith(schemaInfo.schema)) {
                 if (schemaInfo.isneedlogin && !Store.isLoggedIn()) {
                     Postcard postcard = ARouter.getInstance().build("/loan/login/LoginMainAc");
-                    postcard.c(805306368);
+                    postcard.withFlags(805306368);
                     postcard.withTransition(R.anim.common_bottom_enter_anim, R.anim.common_bottom_silent_anim);
-                    postcard.r();
+                    postcard.greenChannel();
                     postcard.navigation(context);
                     break;
                 }
@@ -95,7 +95,7 @@ public class UrlScheme {
                     // schema 和路由一一对应
                     Postcard postcard = ARouter.getInstance().build(schemaInfo.routerPath);
                     postcard.with(bundle);
-                    postcard.r();
+                    postcard.greenChannel();
                     postcard.navigation(context);
                     break;
                 } else {

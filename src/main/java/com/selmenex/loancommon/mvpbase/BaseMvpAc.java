@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.selmenex.loancommon.component.contentobserver.ScreenshotContentObserver;
 import com.selmenex.manager.AcStackManager;
@@ -165,14 +166,14 @@ public class BaseMvpAc extends AppCompatActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AcStackManager.getInstance().addActivity(this);
+        AcStackManager.getInstance().pushActivity(this);
         initTitleBar();
         toast = new ToastShow(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(getPackageName());
         filter.addAction("USER_LOGINED_ACTION");
         filter.addAction("USER_LOGINOUT_ACTION");
-        this.registerReceiver(this.receiver, filter);
+        ContextCompat.registerReceiver(this, this.receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         presenter = new BasePresenter();
         presenter.attachView(this);
     }

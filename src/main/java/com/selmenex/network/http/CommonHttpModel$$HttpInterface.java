@@ -3,8 +3,11 @@ package com.selmenex.network.http;
 import com.selmenex.annotation.http.HttpModelFactory;
 import com.selmenex.annotation.http.entity.AnnotationRequestEntity;
 import com.selmenex.annotation.http.factory.IDataFactory;
+import com.selmenex.annotation.http.httpCallback.IHttpDataCallback;
 import com.selmenex.annotation.http.requst.IHttpRequest;
 import com.selmenex.annotation.http.requst.OkHttpRequestImp;
+
+import java.util.Map;
 
 class CommonHttpModel$$HttpInterface implements CommonHttpModel {
 
@@ -16,7 +19,7 @@ class CommonHttpModel$$HttpInterface implements CommonHttpModel {
       iHttpRequest = new OkHttpRequestImp(iDataFactory,"okhttp3");
   }
 
-    public void version() {
+    public void version(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -36,7 +39,8 @@ class CommonHttpModel$$HttpInterface implements CommonHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "auth/version";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
 }

@@ -3,8 +3,11 @@ package com.selmenex.network.http;
 import com.selmenex.annotation.http.HttpModelFactory;
 import com.selmenex.annotation.http.entity.AnnotationRequestEntity;
 import com.selmenex.annotation.http.factory.IDataFactory;
+import com.selmenex.annotation.http.httpCallback.IHttpDataCallback;
 import com.selmenex.annotation.http.requst.IHttpRequest;
 import com.selmenex.annotation.http.requst.OkHttpRequestImp;
+
+import java.util.Map;
 
 // Builds a request entity for each LoanHttpModel call and sends it through the OkHttp request layer.
 class LoanHttpModel$$HttpInterface implements LoanHttpModel {
@@ -16,7 +19,7 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         this.iHttpRequest = new OkHttpRequestImp(iDataFactory, "okhttp3");
     }
 
-    public void accountsBank() {
+    public void accountsBank(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -36,10 +39,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "card/accountsBank";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void apply() {
+    public void apply(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -59,10 +63,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "apply";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void approvalResult() {
+    public void approvalResult(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -82,10 +87,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "approvalResult";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void baseInfo() {
+    public void baseInfo(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -105,10 +111,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "baseInfo";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void baseInfoDetails() {
+    public void baseInfoDetails(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -128,10 +135,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "baseInfoDetails";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void confirmApply() {
+    public void confirmApply(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -151,10 +159,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "loan/confirmApply";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void confirmLoan() {
+    public void confirmLoan(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -174,10 +183,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "confirmLoan";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void contactInfo() {
+    public void contactInfo(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -197,10 +207,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "contactInfo";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void contactInfoDetails() {
+    public void contactInfoDetails(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -220,10 +231,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "contactInfoDetails";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void home() {
+    public void home(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -243,10 +255,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "home";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void idCardVertify() {
+    public void idCardVertify(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -266,10 +279,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "identity/idconfirm";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void loanBindCardConfirm() {
+    public void loanBindCardConfirm(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -289,10 +303,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "card/bind";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void loanBindCardMs() {
+    public void loanBindCardMs(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -312,10 +327,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "card/memInfo";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void loginIndexTotal() {
+    public void loginIndexTotal(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -335,10 +351,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "auth/login";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void matchResult() {
+    public void matchResult(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -358,10 +375,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "matchResult";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void personalInfoQuery() {
+    public void personalInfoQuery(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -381,10 +399,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "personalInfo/personalInfoQuery";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void queryBankcardList() {
+    public void queryBankcardList(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -404,10 +423,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "card/bankCards";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void queryBanner() {
+    public void queryBanner(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -427,10 +447,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "banner/queryBanner";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void queryBillList() {
+    public void queryBillList(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -450,10 +471,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "repayment/billInfos";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void queryDocu() {
+    public void queryDocu(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -473,10 +495,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "docu/queryDocu";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void queryPlanDetail() {
+    public void queryPlanDetail(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -496,10 +519,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "repayment/queryPlanDetail";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void repayDetailsTrial() {
+    public void repayDetailsTrial(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -519,10 +543,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "repayDetailsTrial";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void repayLoanList() {
+    public void repayLoanList(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -542,10 +567,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "repayment/repayLoanList";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void repaymentConfirm() {
+    public void repaymentConfirm(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -565,10 +591,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "repayment/confirm";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void repaymentListOrders() {
+    public void repaymentListOrders(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -588,10 +615,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "repayment/orders";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void repaymentOrders() {
+    public void repaymentOrders(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -611,10 +639,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "repayment/orders";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void selectCard() {
+    public void selectCard(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -634,10 +663,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "card/defaultCardAction";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void sendSmsCode() {
+    public void sendSmsCode(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -657,10 +687,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "auth/getVerifySms";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void smsRedo() {
+    public void smsRedo(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -680,10 +711,11 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "card/sms";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 
-    public void withdraw() {
+    public void withdraw(int requestCode, Map<String, String> params, IHttpDataCallback callback) {
         AnnotationRequestEntity requestEntity = new AnnotationRequestEntity();
         requestEntity.readTimeout = "15";
         requestEntity.writeTimeout = "15";
@@ -703,6 +735,7 @@ class LoanHttpModel$$HttpInterface implements LoanHttpModel {
         requestEntity.resultType = "OBJECT";
         requestEntity.requestType = "POST";
         requestEntity.url = "withdraw";
-        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(null), null);
+        requestEntity.code = requestCode;
+        iHttpRequest.request(requestEntity, HttpModelFactory.handlerParams(params), callback);
     }
 }

@@ -1,9 +1,15 @@
 package com.selmenex.network.http;
 
+import com.selmenex.annotation.http.HttpModelFactory;
 import com.selmenex.annotation.http.entity.AnnotationRequestEntity;
 import com.selmenex.annotation.http.factory.IDataFactory;
+import com.selmenex.annotation.http.httpCallback.IUploadCallback;
 import com.selmenex.annotation.http.requst.IHttpRequest;
 import com.selmenex.annotation.http.requst.OkHttpRequestImp;
+import com.selmenex.annotation.http.upload.IMultipartBuild;
+
+import java.util.Map;
+import java.util.TreeMap;
 
 class LoanUploadModel$$HttpInterface implements LoanUploadModel {
     private final IHttpRequest iHttpRequest;
@@ -14,7 +20,7 @@ class LoanUploadModel$$HttpInterface implements LoanUploadModel {
         this.iHttpRequest = new OkHttpRequestImp(iDataFactory, "okhttp3");
     }
 
-    public void faceVerify() {
+    public void faceVerify(int requestCode, IMultipartBuild build, IUploadCallback callback) {
         AnnotationRequestEntity annotationEntity = new AnnotationRequestEntity();
         annotationEntity.key = "活体识别";
         annotationEntity.url = "face/faceverify";
@@ -34,10 +40,12 @@ class LoanUploadModel$$HttpInterface implements LoanUploadModel {
         annotationEntity.requestType = "UPLOAD";
         annotationEntity.contentType = "json";
         annotationEntity.targetClass = "com.selmenex.loan.model.bean.FaceLiveResult";
-        this.iHttpRequest.upload(annotationEntity, null, null, null);
+        annotationEntity.code = requestCode;
+        Map<String, String> params = new TreeMap<>();
+        this.iHttpRequest.upload(annotationEntity, HttpModelFactory.iterator(build, params), params, callback);
     }
 
-    public void uploadOcrPhoto() {
+    public void uploadOcrPhoto(int requestCode, IMultipartBuild build, IUploadCallback callback) {
         AnnotationRequestEntity annotationEntity = new AnnotationRequestEntity();
         annotationEntity.key = "OCR身份证上传";
         annotationEntity.url = "identity/ocridcard";
@@ -57,6 +65,8 @@ class LoanUploadModel$$HttpInterface implements LoanUploadModel {
         annotationEntity.requestType = "UPLOAD";
         annotationEntity.contentType = "json";
         annotationEntity.targetClass = "com.selmenex.loan.model.bean.OcrIDCardInfo";
-        this.iHttpRequest.upload(annotationEntity, null, null, null);
+        annotationEntity.code = requestCode;
+        Map<String, String> params = new TreeMap<>();
+        this.iHttpRequest.upload(annotationEntity, HttpModelFactory.iterator(build, params), params, callback);
     }
 }

@@ -98,12 +98,12 @@ public class LoanVolleyDataFactoryImp extends LoanDataFactoryImp implements IVol
         Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
         if (cacheEntry == null
                 || !iRequestEntity.isNeedCache()
-                || !cacheEntry.a()) {
+                || !cacheEntry.isExpired()) {
 
         } else {
             long now = System.currentTimeMillis();
-            cacheEntry.e = now + iRequestEntity.timeToLive() * DateUtils.SECOND_IN_MILLIS;
-            cacheEntry.f = now + iRequestEntity.softTimeToLive() * DateUtils.SECOND_IN_MILLIS;
+            cacheEntry.ttl = now + iRequestEntity.timeToLive() * DateUtils.SECOND_IN_MILLIS;
+            cacheEntry.softTtl = now + iRequestEntity.softTimeToLive() * DateUtils.SECOND_IN_MILLIS;
         }
         return Response.success(parsed, cacheEntry);
     }

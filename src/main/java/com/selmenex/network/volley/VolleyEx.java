@@ -30,7 +30,7 @@ public class VolleyEx extends Volley {
         }
         BasicNetwork network = new BasicNetwork(stack);
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
-        queue.b();
+        queue.start();
         return queue;
     }
 

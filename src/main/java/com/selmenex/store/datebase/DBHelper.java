@@ -80,7 +80,7 @@ public class DBHelper {
         Cursor c;
         ArrayList<HashMap<String, String>> resultList = new ArrayList<>();
 
-        String sql = " select * from " + "PROVINCES" + " group by " + ProvincesDao.Properties.Prov_code.d + " order by " + ProvincesDao.Properties.Prov_alphabetic.d + " asc";
+        String sql = " select * from " + "PROVINCES" + " group by " + ProvincesDao.Properties.Prov_code.columnName + " order by " + ProvincesDao.Properties.Prov_alphabetic.columnName + " asc";
         Database database = provincesDao.getDatabase();
         if ((Object) database instanceof SQLiteDatabase ) {
             c = NBSSQLiteInstrumentation.rawQuery((SQLiteDatabase) (Object) database,sql,null);
@@ -89,9 +89,9 @@ public class DBHelper {
         }
         while (c.moveToNext()) {
             HashMap<String, String> map = new HashMap<>();
-            String provName = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.Prov_name.d));
-            String provCode = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.Prov_code.d));
-            String spell = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.Prov_alphabetic.d));
+            String provName = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.Prov_name.columnName));
+            String provCode = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.Prov_code.columnName));
+            String spell = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.Prov_alphabetic.columnName));
             map.put("code", provCode);
             map.put("name", provName);
             map.put("spell", spell);
@@ -107,7 +107,7 @@ public class DBHelper {
         Cursor c;
         if (!StringUtil.isEmptyOrNull(provinceCode)) {
 
-            String sql = " select * from " + "PROVINCES" + " where " + ProvincesDao.Properties.Prov_code.d + "=?" + " group by " + ProvincesDao.Properties.Prov_code.d;
+            String sql = " select * from " + "PROVINCES" + " where " + ProvincesDao.Properties.Prov_code.columnName + "=?" + " group by " + ProvincesDao.Properties.Prov_code.columnName;
             String[] args = {provinceCode};
             Database database = provincesDao.getDatabase();
             if ((Object) database instanceof SQLiteDatabase ) {
@@ -117,7 +117,7 @@ public class DBHelper {
             }
             while (c.moveToNext()) {
                 HashMap<String, String> map = new HashMap<>();
-                String provName = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.Prov_name.d));
+                String provName = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.Prov_name.columnName));
                 return provName;
             }
         }
@@ -132,7 +132,7 @@ public class DBHelper {
         ArrayList<HashMap<String, String>> resultList = new ArrayList<>();
 
         if (!StringUtil.isEmptyOrNull(provinceCode)) {
-            String sql = " select * from " + "PROVINCES" + " where " + ProvincesDao.Properties.Prov_code.d + "=?" + " order by " + ProvincesDao.Properties.City_alphabetic.d + " asc";
+            String sql = " select * from " + "PROVINCES" + " where " + ProvincesDao.Properties.Prov_code.columnName + "=?" + " order by " + ProvincesDao.Properties.City_alphabetic.columnName + " asc";
             String[] args = {provinceCode};
 
             Database database = provincesDao.getDatabase();
@@ -144,10 +144,10 @@ public class DBHelper {
 
             while (c.moveToNext()) {
                 HashMap<String, String> map = new HashMap<>();
-                String parentId = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.Prov_code.d));
-                String cityName = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.City_name.d));
-                String cityCode = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.City_code.d));
-                String spell = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.City_alphabetic.d));
+                String parentId = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.Prov_code.columnName));
+                String cityName = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.City_name.columnName));
+                String cityCode = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.City_code.columnName));
+                String spell = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.City_alphabetic.columnName));
                 map.put("parentId", parentId);
                 map.put("code", cityCode);
                 map.put("name", cityName);
@@ -164,7 +164,7 @@ public class DBHelper {
     public String getCityName(String cityCode) {
         Cursor c;
         if (!StringUtil.isEmptyOrNull(cityCode)) {
-            String sql = " select * from " + "PROVINCES" + " where " + ProvincesDao.Properties.City_code.d + "=?";
+            String sql = " select * from " + "PROVINCES" + " where " + ProvincesDao.Properties.City_code.columnName + "=?";
             String[] args = {cityCode};
 
             Database database = provincesDao.getDatabase();
@@ -175,7 +175,7 @@ public class DBHelper {
             }
             while (c.moveToNext()) {
                 HashMap<String, String> map = new HashMap<>();
-                String cityName = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.City_name.d));
+                String cityName = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.City_name.columnName));
                 return cityName;
             }
         }

@@ -24,6 +24,10 @@ public class GaoDeLocation {
     private Context context;
     private OnLocationReceiveListener receiveListener;
 
+    public GaoDeLocation(Context context) {
+        this.context = context;
+    }
+
     public interface OnLocationReceiveListener {
         //定位监听
         public void onLocationReceive();
@@ -31,7 +35,7 @@ public class GaoDeLocation {
 
     public class MyGaoDeLocationListener implements AMapLocationListener {
 
-        GaoDeLocation gaoDeLocation;
+        GaoDeLocation gaoDeLocation = GaoDeLocation.this;
 
         @Override
         @Instrumented
@@ -44,7 +48,7 @@ public class GaoDeLocation {
                 gaoDeLocation.receiveListener.onLocationReceive();
             }
             if (null != locationClient) {
-                locationClient.c();
+                locationClient.stopLocation();
             }
         }
     }

@@ -14,9 +14,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-        int spanCount = manager.L();
-        int spanSizeLookup = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
-        if (layoutParams.f() != spanCount) {
+        int spanCount = manager.getSpanCount();
+        int spanSizeLookup = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+        if (layoutParams.getSpanSize() != spanCount) {
             int temp = spanSizeLookup % spanCount;
             if (temp == 1) {
                 outRect.left = spacing / 2;

@@ -180,7 +180,7 @@ public class UpdateUtil {
     public void showFailureDialog() {
         CommonDialog failureDialog = new CommonDialog(context);
         failureDialog.setTitleText("更新失败");
-        failureDialog.showConfirmButton("确定", new View.OnClickListener() {
+        failureDialog.setConfirmButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (appVersion != null && "2".equals(appVersion.getForceUpdate())) {
@@ -280,7 +280,7 @@ public class UpdateUtil {
             View view = LayoutInflater.from(context).inflate(R.layout.softupdate_progress, null);
             progressBar = view.findViewById(R.id.update_progress);
             progressDialog.setCustomContent(view);
-            progressDialog.showConfirmButton("取消", new View.OnClickListener() {
+            progressDialog.setConfirmButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (downloadThread.isAlive()) {
@@ -308,7 +308,7 @@ public class UpdateUtil {
             CommonDialog dialog = new CommonDialog(activity);
             dialog.setContentText("更新应用需要打开未知来源权限，请去设置中开启权限？");
             dialog.setCancelable(true);
-            dialog.showConfirmButton("确认", new View.OnClickListener() {
+            dialog.setConfirmButton("确认", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

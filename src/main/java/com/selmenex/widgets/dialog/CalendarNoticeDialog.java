@@ -166,7 +166,7 @@ public class CalendarNoticeDialog extends Dialog {
                         commonDialog
                                 .setContentText("示例应用请求日历通知权限用于身份认证提示通知。请在【设置-应用程序-示例应用-权限】中开启日历权限。");
 
-                        commonDialog.showConfirmButton("去设置", new View.OnClickListener() {
+                        commonDialog.setConfirmButton("去设置", new View.OnClickListener() {
 
                             @Override
                             @Instrumented

@@ -47,8 +47,8 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
                 WebView.HitTestResult result = ((WebView) v).getHitTestResult();
                 if (result != null) {
                     int type = result.getType();
-                    LogManager.c("WeChatServiceDialog", "onLongClick    result   type:" + type);
-                    LogManager.c("WeChatServiceDialog", "onLongClick    result   getExtra:" + result.getExtra());
+                    LogManager.debug("WeChatServiceDialog", "onLongClick    result   type:" + type);
+                    LogManager.debug("WeChatServiceDialog", "onLongClick    result   getExtra:" + result.getExtra());
                     if (type == 5) {
                         String imgUrl = result.getExtra();
                         showImageMenu(imgUrl);
@@ -95,7 +95,7 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
         List<String> menuList = new ArrayList<>();
         menuList.add("保存图片");
         ActionSheetDialog dialog = new ActionSheetDialog(this.context, menuList);
-        dialog.setOnItemClickListener2(new ActionSheetDialog.OnItemClickListener() {
+        dialog.setOnItemClickListener(new ActionSheetDialog.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String text) {
                 switch (position) {
@@ -146,7 +146,7 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogManager.a("WeChatServiceDialog", "  MyWebViewClient    shouldOverrideUrlLoading  URL:" + url);
+            LogManager.info("WeChatServiceDialog", "  MyWebViewClient    shouldOverrideUrlLoading  URL:" + url);
             if (TextUtils.isEmpty(url)) {
                 return false;
             }
@@ -159,13 +159,13 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            LogManager.b("WeChatServiceDialog", " WebViewClient  onReceivedError   failingUrl:" + failingUrl);
+            LogManager.error("WeChatServiceDialog", " WebViewClient  onReceivedError   failingUrl:" + failingUrl);
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            LogManager.b("WeChatServiceDialog", " WebViewClient  onReceivedSslError   error:" + error);
+            LogManager.error("WeChatServiceDialog", " WebViewClient  onReceivedSslError   error:" + error);
             handler.cancel();
         }
 
@@ -196,7 +196,7 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
             try {
                 this.progressDialog.dismiss();
             } catch (Exception e) {
-                LogManager.b("网络提示框关闭失败");
+                LogManager.error("网络提示框关闭失败");
             }
         }
     }

@@ -1,9 +1,11 @@
 package com.selmenex.widgets.rule;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -44,6 +46,13 @@ public class RulerView extends View {
     RulerViewScroller scroller;
     OnRulerViewScrollListener scrollingListener;
 
+    public RulerView(Context context) {
+        super(context);
+    }
+
+    public RulerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public int getCurrentValue() {
         return Math.min(Math.max(0, currentStep * scaleBase), maxValue);

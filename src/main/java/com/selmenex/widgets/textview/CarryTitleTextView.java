@@ -32,7 +32,7 @@ import com.selmenex.widgets.specter.MySpecterEditText;
 import com.selmenex.widgets.specter.MySpecterView;
 
 @NBSInstrumented
-public class CarryTitleTextView extends LinearLayout implements MySpecterView {
+public class CarryTitleTextView extends LinearLayout implements MySpecterView, View.OnClickListener {
 
     private Context context;
     private String titleValue;

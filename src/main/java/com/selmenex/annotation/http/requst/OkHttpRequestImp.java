@@ -9,8 +9,8 @@ import com.selmenex.annotation.http.httpCallback.IHttpCallback;
 import com.selmenex.annotation.http.httpCallback.IHttpDataCallback;
 import com.selmenex.annotation.http.httpCallback.IUploadCallback;
 import com.selmenex.annotation.http.upload.Multipart;
-import com.selmenex.annotation.https.HttpsClientManager;
 import com.selmenex.annotation.network.config.MethodType;
+import com.selmenex.network.volley.https.HttpsClientManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 
 public class ClassTypeUtil {
 
-	  public static Type getClaz(IHttpCallback<?> responseCall) {
+	  public static Type getClaz(IHttpCallback responseCall) {
 		  	Class<? extends IHttpCallback> claz=responseCall.getClass();
 	        Type[] ts = claz.getGenericInterfaces();
 	        for (Type t : ts) {

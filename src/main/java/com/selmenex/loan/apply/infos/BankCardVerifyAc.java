@@ -36,7 +36,6 @@ import com.selmenex.network.HttpErrorInfo;
 import com.selmenex.specter.utils.StoreUtils;
 import com.selmenex.store.Store;
 import com.selmenex.utils.DateUtil;
-import com.selmenex.utils.Utils;
 import com.selmenex.utils.baidusdk.BaiduLocation;
 import com.selmenex.utils.collect.AdobeAnalyticsUtil;
 import com.selmenex.utils.kit.StringUtil;
@@ -105,7 +104,7 @@ public class BankCardVerifyAc extends BaseMsgCodeAc {
         map.put("latitude", BaiduLocation.getLatitude(this));
         map.put("blackBox", FMAgent.onEvent(this));
         getData20("\u7ed1\u5361\u786e\u5b9a", map, 300);
-        AdobeAnalyticsUtil.trackInputFields("debitCard", "input", new MySpecterEditText[]{phoneInput.getEditText(), cardNoInput.getEditText()});
+        AdobeAnalyticsUtil.trackInputEvent("debitCard", "input", new MySpecterEditText[]{phoneInput.getEditText(), cardNoInput.getEditText()});
     }
 
     private void requestSmsCode() {
@@ -143,8 +142,8 @@ public class BankCardVerifyAc extends BaseMsgCodeAc {
         });
         phoneInput.addInputTextListener(text -> {
             String trim = text.replace(" ", "");
-            if (!(StringUtil.isPhoneFormat(text) && trim.length() == 11)) {
-                Store.clear();
+            if (!(StringUtil.isMobileNumber(trim) && trim.length() == 11)) {
+                Store.clearLastPhone();
             }
             phoneInput.setErrorTips("");
         });
@@ -187,7 +186,7 @@ public class BankCardVerifyAc extends BaseMsgCodeAc {
                 CommonDialog dialog = new CommonDialog(this);
                 dialog.setTitleText("你我贷申请获取以下权限");
                 dialog.setContentText("通话记录/短信权限\n用于资信评估，拒绝后可能会影响您的借款审核\n\n位置权限\n用于借款时获取位置，识别欺诈风险");
-                dialog.showConfirmButton("知道了", new View.OnClickListener() {
+                dialog.setConfirmButton("知道了", new View.OnClickListener() {
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.M)
                     @Instrumented
@@ -243,7 +242,7 @@ public class BankCardVerifyAc extends BaseMsgCodeAc {
             memberInfo = (MemberPersonInfo) data;
             phoneInput.setEditTextValue(memberInfo.mobile);
             nameInput.setEditTextValue(maskName(memberInfo.realName));
-            idCardInput.setEditTextValue(Utils.maskIdCard(memberInfo.identity));
+            idCardInput.setEditTextValue(StringUtil.maskIdCard(memberInfo.identity));
             cardNoInput.setEditTextValue(memberInfo.bankCardNo);
         } else if (requestId == 200) {
             startCountdown(false);

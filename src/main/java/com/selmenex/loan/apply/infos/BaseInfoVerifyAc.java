@@ -385,7 +385,7 @@ public class BaseInfoVerifyAc extends BaseAc implements View.OnClickListener {
             return;
         }
         ActionSheetDialog dialog = new ActionSheetDialog(this, nameList);
-        dialog.setOnItemClickListener2((position, value) -> {
+        dialog.setOnItemClickListener((position, value) -> {
             switch (type) {
                 case 10:
                     degreeInfo.setEditTextValue(value);
@@ -555,7 +555,7 @@ public class BaseInfoVerifyAc extends BaseAc implements View.OnClickListener {
         if ((300 == tag && resultObj instanceof PersonInfoSelect)) {//基本信息查询
             personInfo = (PersonInfoSelect) resultObj;
             try {
-                LogManager.d("BaseInfoVerifyAc ", "PersonInfoSelect:" + NBSGsonInstrumentation.toJson(new Gson(), personInfo));
+                LogManager.debug("BaseInfoVerifyAc ", "PersonInfoSelect:" + NBSGsonInstrumentation.toJson(new Gson(), personInfo));
                 fillFromPersonInfo(personInfo);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -101,7 +101,7 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
         try {
             startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), phoneRequestCode);
         } catch (Exception e) {
-            LogManager.b("打开联系人信息失败");
+            LogManager.error("打开联系人信息失败");
         }
     }
 
@@ -109,25 +109,25 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
      * 读取通讯录前，先获取权限
      */
     private void pickContactWithPermission(int requestCode) {
-        if (ContextCompat.a(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             startContactPick(requestCode);
         } else {
             //未授权时，提示用户授权通讯录权限
             final CommonDialog commonDialog = new CommonDialog(this);
-            commonDialog.d("授权通讯录申请");
-            commonDialog.a("请允许访问您的通讯录信息，用于资信评估，负责影响您的借款审核");
-            commonDialog.b("授权", new View.OnClickListener() {
+            commonDialog.setTitleText("授权通讯录申请");
+            commonDialog.setContentText("请允许访问您的通讯录信息，用于资信评估，负责影响您的借款审核");
+            commonDialog.setConfirmButton("授权", new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     String[] permissions = {Manifest.permission.READ_CONTACTS};
-                    ActivityCompat.a(ContactsInfoVerifyAc.this, permissions, 10);
+                    ActivityCompat.requestPermissions(ContactsInfoVerifyAc.this, permissions, 10);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
-            commonDialog.a("拒绝", v -> {
+            commonDialog.showChooseButtons("拒绝", v -> {
                 VdsAgent.lambdaOnClick(v);
                 commonDialog.dismiss();
             });
@@ -226,14 +226,14 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
         //从通讯录选择返回数据
         if ((11 == requestCode || 12 == requestCode) && resultCode == RESULT_OK) {
             if (null == data) {
-                LogManager.b("ContactsInfoVerifyAc", "  onActivityResult   data == null");
+                LogManager.error("ContactsInfoVerifyAc", "  onActivityResult   data == null");
                 return;
             }
 
             Uri contactData = data.getData();
             Cursor cursor = getContentResolver().query(contactData, null, null, null, null);
             if (null == cursor) {
-                LogManager.b("ContactsInfoVerifyAc", "  onActivityResult   cursor == null");
+                LogManager.error("ContactsInfoVerifyAc", "  onActivityResult   cursor == null");
                 return;
             }
             //读取通讯录的电话
@@ -332,13 +332,13 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                 relationName2Edit.setText("");
                 break;
             case R.id.btn_per_info_save:
-                String name1 = WidgetsKit.b(relationName1Edit);
-                String name2 = WidgetsKit.b(relationName2Edit);
+                String name1 = WidgetsKit.getTextNoSpace(relationName1Edit);
+                String name2 = WidgetsKit.getTextNoSpace(relationName2Edit);
                 if (TextUtils.isEmpty(name1)
-                        || TextUtils.isEmpty(WidgetsKit.b(phoneNum1Edit))
+                        || TextUtils.isEmpty(WidgetsKit.getTextNoSpace(phoneNum1Edit))
                         || TextUtils.isEmpty(relationType1)
                         || TextUtils.isEmpty(name2)
-                        || TextUtils.isEmpty(WidgetsKit.b(phoneNum2Edit))
+                        || TextUtils.isEmpty(WidgetsKit.getTextNoSpace(phoneNum2Edit))
                         || TextUtils.isEmpty(relationType2)) {
                     showToast("请填写完所有资料后再保存");
                     NBSActionInstrumentation.onClickEventExit();
@@ -350,42 +350,42 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                     return;
                 }
                 //判断是否存在敏感词汇
-                if (!(Utils.a(name1) && Utils.a(name2))) {
+                if (!(Utils.isLegalName(name1) && Utils.isLegalName(name2))) {
                     showToast("联系人姓名存在违规内容，请重新输入");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
 
-                if (!(Utils.e(WidgetsKit.b(phoneNum1Edit)) && Utils.e(WidgetsKit.b(phoneNum2Edit)))) {
+                if (!(StringUtil.isMobileNumber(WidgetsKit.getTextNoSpace(phoneNum1Edit)) && StringUtil.isMobileNumber(WidgetsKit.getTextNoSpace(phoneNum2Edit)))) {
                     showToast("联系人手机号码格式错误");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                if (WidgetsKit.b(phoneNum1Edit).equals(WidgetsKit.b(phoneNum2Edit))) {
+                if (WidgetsKit.getTextNoSpace(phoneNum1Edit).equals(WidgetsKit.getTextNoSpace(phoneNum2Edit))) {
                     showToast("两个联系人号码一致，请重新填写");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
 
-                if (WidgetsKit.b(relationName1Edit).equals(WidgetsKit.b(relationName2Edit))) {
+                if (WidgetsKit.getTextNoSpace(relationName1Edit).equals(WidgetsKit.getTextNoSpace(relationName2Edit))) {
                     showToast("两个联系人姓名一致，请重新填写");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
 
-                name1 = WidgetsKit.b(relationName1Edit);
-                name2 = WidgetsKit.b(relationName2Edit);
+                name1 = WidgetsKit.getTextNoSpace(relationName1Edit);
+                name2 = WidgetsKit.getTextNoSpace(relationName2Edit);
 
                 // 保存联系人信息
 
                 TreeMap<String, String> map = new TreeMap<String, String>();
                 // 1联系人
                 map.put("relationName", name1);
-                map.put("relationPhone", WidgetsKit.b(phoneNum1Edit));
+                map.put("relationPhone", WidgetsKit.getTextNoSpace(phoneNum1Edit));
                 map.put("relationType", relationType1);
                 // 2联系人
                 map.put("relation2Name", name2);
-                map.put("relation2Phone", WidgetsKit.b(phoneNum2Edit));
+                map.put("relation2Phone", WidgetsKit.getTextNoSpace(phoneNum2Edit));
                 map.put("relation2Type", relationType2);
                 getData20("联系人资料保存", map, 300);
 
@@ -427,8 +427,8 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                 } else {
                     phoneNum1ClearIcon.setVisibility(View.GONE);
 
-                    String phoneNo = WidgetsKit.b(phoneNum1Edit);
-                    if (StringUtil.h(phoneNo) && !Utils.e(WidgetsKit.b(phoneNum1Edit))) {
+                    String phoneNo = WidgetsKit.getTextNoSpace(phoneNum1Edit);
+                    if (StringUtil.isNotBlank(phoneNo) && !StringUtil.isMobileNumber(WidgetsKit.getTextNoSpace(phoneNum1Edit))) {
                         phoneNum1Tips.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(phoneNum1Tips, View.VISIBLE);
                     }else{
@@ -439,11 +439,11 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                 break;
             case R.id.et_real_name1:
                 if (!hasFocus) {
-                    String name = WidgetsKit.b(relationName1Edit);
-                    if(StringUtil.h(name)) {
+                    String name = WidgetsKit.getTextNoSpace(relationName1Edit);
+                    if(StringUtil.isNotBlank(name)) {
                         if (name.length() < 2) {
                             showToast("您联系人姓名输入字数不足");
-                        } else if (!Utils.a(name)) {
+                        } else if (!Utils.isLegalName(name)) {
                             showToast("联系人姓名存在违规内容，请重新输入");
                         }
                     }
@@ -455,8 +455,8 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                 } else {
                     phoneNum2ClearIcon.setVisibility(View.GONE);
 
-                    String phoneNo = WidgetsKit.b(phoneNum2Edit);
-                    if (StringUtil.h(phoneNo) && !Utils.e(WidgetsKit.b(phoneNum2Edit))) {
+                    String phoneNo = WidgetsKit.getTextNoSpace(phoneNum2Edit);
+                    if (StringUtil.isNotBlank(phoneNo) && !StringUtil.isMobileNumber(WidgetsKit.getTextNoSpace(phoneNum2Edit))) {
                         phoneNum2Tips.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(phoneNum2Tips, View.VISIBLE);
                     }else{
@@ -467,11 +467,11 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                 break;
             case R.id.et_real_name2:
                 if (!hasFocus) {
-                    String name = WidgetsKit.b(relationName2Edit);
-                    if (StringUtil.h(name)) {
+                    String name = WidgetsKit.getTextNoSpace(relationName2Edit);
+                    if (StringUtil.isNotBlank(name)) {
                         if (name.length() < 2) {
                             showToast("您联系人姓名输入字数不足");
-                        } else if (!Utils.a(name)) {
+                        } else if (!Utils.isLegalName(name)) {
                             showToast("联系人姓名存在违规内容，请重新输入");
                         }
                     }
@@ -491,7 +491,7 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                 }
                 PersonInfoSelect personInfoSelect = (PersonInfoSelect) response;
                 try {
-                    LogManager.d("ContactsInfoVerifyAc", "PersonInfoSelect:" + NBSGsonInstrumentation.toJson(new Gson(), personInfoSelect));
+                    LogManager.debug("ContactsInfoVerifyAc", "PersonInfoSelect:" + NBSGsonInstrumentation.toJson(new Gson(), personInfoSelect));
                     fillPersonInfo(personInfoSelect);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -526,12 +526,12 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
             }
             // 填充已有联系人信息
             relationName1Edit.setText(personInfoSelect.relationInfoDto.relationName);
-            phoneNum1Edit.setText(StringUtil.a(personInfoSelect.relationInfoDto.relationPhone));
+            phoneNum1Edit.setText(StringUtil.encrypt(personInfoSelect.relationInfoDto.relationPhone));
             relationName2Edit.setText(personInfoSelect.relationInfoDto.relation2Name);
-            phoneNum2Edit.setText(StringUtil.a(personInfoSelect.relationInfoDto.relation2Phone));
+            phoneNum2Edit.setText(StringUtil.encrypt(personInfoSelect.relationInfoDto.relation2Phone));
 
             // 填充已有联系人与用户关系
-            if (ArraysUtils.c(personInfoSelect.dicKeyEnums.relationship1Dic)) {
+            if (ArraysUtils.isListNotEmpty(personInfoSelect.dicKeyEnums.relationship1Dic)) {
                 relationType1Names = new ArrayList<String>();
                 relationType1Ids = new ArrayList<String>();
                 for (PersonInfoSelect.DicKeyEnums.Relationship1Dic relationshipDic1 : personInfoSelect.dicKeyEnums.relationship1Dic) {
@@ -543,7 +543,7 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                     }
                 }
             }
-            if (ArraysUtils.c(personInfoSelect.dicKeyEnums.relationship2Dic)) {
+            if (ArraysUtils.isListNotEmpty(personInfoSelect.dicKeyEnums.relationship2Dic)) {
                 relationType2Names = new ArrayList<String>();
                 relationType2Ids = new ArrayList<String>();
                 for (PersonInfoSelect.DicKeyEnums.Relationship2Dic relationshipDic2 : personInfoSelect.dicKeyEnums.relationship2Dic) {
@@ -622,7 +622,7 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                 cursor.close();
             }
 
-            if (!StringUtil.i(phoneNum)) {
+            if (!StringUtil.isBlank(phoneNum)) {
                 if (phoneNum.indexOf(" ") > 0) {
                     phoneNum = phoneNum.replaceAll(" ", "");
                 }
@@ -646,7 +646,7 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(
                 this, arrayList);
         actionSheetDialog
-                .a(new ActionSheetDialog.OnItemClickListener() {
+                .setOnItemClickListener(new ActionSheetDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, String name) {
                         switch (textViewId) {
@@ -700,7 +700,7 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                 switch (watchedView.getId()) {
                     case R.id.et_phone_num1:
                     case R.id.et_phone_num2:
-                        if (StringUtil.h(WidgetsKit.b(watchedView)) && WidgetsKit.b(watchedView).length() == 11 && Utils.e(WidgetsKit.b(watchedView))) {
+                        if (StringUtil.isNotBlank(WidgetsKit.getTextNoSpace(watchedView)) && WidgetsKit.getTextNoSpace(watchedView).length() == 11 && StringUtil.isMobileNumber(WidgetsKit.getTextNoSpace(watchedView))) {
                             tipsView.setVisibility(View.GONE);
                             VdsAgent.onSetViewVisibility(tipsView, View.GONE);
                         }

@@ -25,7 +25,6 @@ import com.selmenex.jrjiekuan.databinding.AcAddbankcardBinding;
 import com.selmenex.loan.model.bean.MemberPersonInfo;
 import com.selmenex.loancommon.base.BaseMsgCodeAc;
 import com.selmenex.loancommon.h5hybrid.UrlHelper;
-import com.selmenex.utils.Utils;
 import com.selmenex.utils.kit.StringUtil;
 import com.selmenex.utils.listener.BankCardEditTextChangeListener;
 
@@ -79,7 +78,7 @@ public class AddBankCardAc extends BaseMsgCodeAc {
             return;
         }
 
-        if (!StringUtil.isMobile(binding.etMobile.getText().toString().trim().replace(" ", ""))) {
+        if (!StringUtil.isMobileNumber(binding.etMobile.getText().toString().trim().replace(" ", ""))) {
             toastShow.show("手机号格式不正确");
             return;
         }
@@ -119,7 +118,7 @@ public class AddBankCardAc extends BaseMsgCodeAc {
             return;
         }
 
-        if (!StringUtil.isMobile(binding.etMobile.getText().toString().trim().replace(" ", ""))) {
+        if (!StringUtil.isMobileNumber(binding.etMobile.getText().toString().trim().replace(" ", ""))) {
             toastShow.show("手机号格式不正确");
             return;
         }
@@ -191,7 +190,7 @@ public class AddBankCardAc extends BaseMsgCodeAc {
             if (!TextUtils.isEmpty(personInfo.name)) {
                 binding.tvName.setText(maskName(personInfo.name));
             }
-            binding.tvIdNum.setText(Utils.formatIdNum(personInfo.idNum));
+            binding.tvIdNum.setText(StringUtil.maskIdCard(personInfo.idNum));
             setAgreementText(personInfo.withholdDocUrlList);
         } else if (requestCode == 400) {
             this.personInfo = (MemberPersonInfo) eventTag;
@@ -232,7 +231,7 @@ public class AddBankCardAc extends BaseMsgCodeAc {
                 public void onClick(View widget) {
                     VdsAgent.onClick(this, widget);
                     NBSActionInstrumentation.onClickEventEnter(widget, this);
-                    UrlHelper.open(AddBankCardAc.this, withholdDocUrl.agreeDocuUrl);
+                    UrlHelper.openUrl(AddBankCardAc.this, withholdDocUrl.agreeDocuUrl);
                     NBSActionInstrumentation.onClickEventExit();
                 }
 

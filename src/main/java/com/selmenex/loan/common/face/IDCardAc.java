@@ -155,7 +155,7 @@ public class IDCardAc extends BaseAc implements View.OnClickListener {
      */
     private void checkLicense() {
         String CPU_ABI2 = Build.CPU_ABI;
-        LogManager.c("IDCardc    cputype:" + CPU_ABI2);
+        LogManager.debug("IDCardc    cputype:" + CPU_ABI2);
         if (!TextUtils.isEmpty(CPU_ABI2) && (CPU_ABI2.contains("arm64") || CPU_ABI2.contains("armeabi"))) {
             showProgressDialog("正在联网授权中...");
 
@@ -164,10 +164,10 @@ public class IDCardAc extends BaseAc implements View.OnClickListener {
                 public void run() {
                     Manager manager = new Manager(IDCardAc.this);
                     IDCardQualityLicenseManager idCardLicenseManager = new IDCardQualityLicenseManager(IDCardAc.this);
-                    manager.a(idCardLicenseManager);
-                    manager.c(license);
-                    Log.w("ceshi", "idCardLicenseManager.checkCachedLicense()===" + idCardLicenseManager.b());
-                    if (idCardLicenseManager.b() > 0) {
+                    manager.registerLicenseManager(idCardLicenseManager);
+                    manager.takeLicenseFromNetwork(license);
+                    Log.w("ceshi", "idCardLicenseManager.checkCachedLicense()===" + idCardLicenseManager.checkCachedLicense());
+                    if (idCardLicenseManager.checkCachedLicense() > 0) {
                         messageHandler.sendEmptyMessage(1);
                     } else {
                         messageHandler.sendEmptyMessage(2);
@@ -199,7 +199,7 @@ public class IDCardAc extends BaseAc implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogManager.c("onActivityResult  requestCode:" + requestCode + " resultCode:" + resultCode);
+        LogManager.debug("onActivityResult  requestCode:" + requestCode + " resultCode:" + resultCode);
         if (requestCode == 100 && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
@@ -263,12 +263,12 @@ public class IDCardAc extends BaseAc implements View.OnClickListener {
         setTitle("身份认证");
         bindViews();
         showTime = getIntent().getStringExtra("showTime");
-        license = Util.c(this);
+        license = Util.getUUIDString(this);
         checkLicense();
         viewModel = ViewModelProviders.of(this).get(IDCadViewModel.class);
 
         viewModel.getIntents().observe(this, intentMap -> {
-            LogManager.b("onChanged getData   intent：" + intentMap.keySet());
+            LogManager.error("onChanged getData   intent：" + intentMap.keySet());
             if (!frontUploaded && !backUploaded) {
                 //第一次进入页面时两面都需要上传
                 handleScanResult(intentMap.get(0));
@@ -304,7 +304,7 @@ public class IDCardAc extends BaseAc implements View.OnClickListener {
                     dialog.setTitleText("提示");
                     dialog.setContentText("拍摄身份证图片需打开手机相机权限\n设置—权限管理中打开");
                     dialog.setCancelButtonText("取消");
-                    dialog.showConfirmButton("设置", new View.OnClickListener() {
+                    dialog.setConfirmButton("设置", new View.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(View view) {
@@ -388,7 +388,7 @@ public class IDCardAc extends BaseAc implements View.OnClickListener {
                 dialog.setTitleText("温馨提示");
                 dialog.setContentText(ocrIDCardResult.vertifyMessage);
                 dialog.setCancelImageVisible(true);
-                dialog.showConfirmButton("联系客服", new View.OnClickListener() {
+                dialog.setConfirmButton("联系客服", new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View view) {

@@ -161,7 +161,7 @@ public class LivenessAc extends BaseAc implements View.OnClickListener {
                             dialog.setTitleText("提示");
                             dialog.setContentText("人脸识别需打开手机相机权限" + "\n" + "设置—权限管理中打开");
                             dialog.setCancelButtonText("取消");
-                            dialog.showConfirmButton("设置", new View.OnClickListener() {
+                            dialog.setConfirmButton("设置", new View.OnClickListener() {
                                 @Override
                                 @Instrumented
                                 public void onClick(View v) {

@@ -37,13 +37,13 @@ public class LivenessResultAc extends BaseAc {
         } else {
             showProgressDialog("正在识别，请稍后...");
             MultipartBuildImp imp = MultipartBuildImp.build();
-            imp.put("delta", livenessResultInfo.a());// 增量
-            if (livenessResultInfo.b() != null && !livenessResultInfo.b().isEmpty()) {
-                imp.put("imageBest", "image/jpeg", (byte[]) livenessResultInfo.b().get("image_best"));// 最佳图
-                imp.put("imageActiton1", "image/jpeg", (byte[]) livenessResultInfo.b().get("image_action1"));// 动作图
-                imp.put("imageActiton2", "image/jpeg", (byte[]) livenessResultInfo.b().get("image_action2"));// 动作图
-                imp.put("imageActiton3", "image/jpeg", (byte[]) livenessResultInfo.b().get("image_action3"));// 动作图
-                imp.put("imageEnv", "image/jpeg", (byte[]) livenessResultInfo.b().get("image_env"));
+            imp.put("delta", livenessResultInfo.getDelta());// 增量
+            if (livenessResultInfo.getImages() != null && !livenessResultInfo.getImages().isEmpty()) {
+                imp.put("imageBest", "image/jpeg", (byte[]) livenessResultInfo.getImages().get("image_best"));// 最佳图
+                imp.put("imageActiton1", "image/jpeg", (byte[]) livenessResultInfo.getImages().get("image_action1"));// 动作图
+                imp.put("imageActiton2", "image/jpeg", (byte[]) livenessResultInfo.getImages().get("image_action2"));// 动作图
+                imp.put("imageActiton3", "image/jpeg", (byte[]) livenessResultInfo.getImages().get("image_action3"));// 动作图
+                imp.put("imageEnv", "image/jpeg", (byte[]) livenessResultInfo.getImages().get("image_env"));
 
             }
             uploadMultipart("活体识别", imp, 200, false);

@@ -55,7 +55,7 @@ public class ModifyPwdAc extends BaseAc {
         } else if (newPwd.length() < 6) {
             toastShow.show("新密码长度不能小于6位！");
             return;
-        } else if (!StringUtil.isStrongPwd(newPwd)) {
+        } else if (!StringUtil.isValidPassword(newPwd)) {
             showToast("密码过于简单，请重新设置");
             return;
         } else if (TextUtils.isEmpty(newPwdAgain)) {

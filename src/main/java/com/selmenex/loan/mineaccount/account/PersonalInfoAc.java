@@ -119,7 +119,7 @@ public class PersonalInfoAc extends BaseAc implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
-            authDialog.setCancelButton("取消");
+            authDialog.setCancelButtonText("取消");
         }
 
         authDialog.show();
@@ -143,7 +143,7 @@ public class PersonalInfoAc extends BaseAc implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
-            logoutDialog.setCancelButton("取消");
+            logoutDialog.setCancelButtonText("取消");
         }
         logoutDialog.show();
     }
@@ -187,8 +187,8 @@ public class PersonalInfoAc extends BaseAc implements View.OnClickListener {
                 break;
             case R.id.ll_invoice:
                 Postcard card = ARouter.getInstance().build("/moduleloanrn/InvoiceRNAc");
-                card.r();
-                card.a(this);
+                card.greenChannel();
+                card.navigation(this);
                 break;
 
             default:

@@ -144,18 +144,18 @@ public class MsgAc extends BaseAc implements View.OnClickListener {
                 readAllView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(readAllView, View.VISIBLE);
                 msgTab.setBackgroundResource(R.drawable.layout_radiusleft_side_blue_line_blue_bg);
-                msgTab.setTextColor(ContextCompat.a(MsgAc.this, R.color.white));
+                msgTab.setTextColor(ContextCompat.getColor(MsgAc.this, R.color.white));
 
                 noticeTab.setBackgroundResource(R.drawable.layout_radiusright_side_blue_line_white_bg);
-                noticeTab.setTextColor(ContextCompat.a(MsgAc.this, R.color.tv_color_blue));
+                noticeTab.setTextColor(ContextCompat.getColor(MsgAc.this, R.color.tv_color_blue));
             } else if (position == 1) {
                 readAllView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(readAllView, View.GONE);
                 msgTab.setBackgroundResource(R.drawable.layout_radiusleft_side_blue_line_white_bg);
-                msgTab.setTextColor(ContextCompat.a(MsgAc.this, R.color.tv_color_blue));
+                msgTab.setTextColor(ContextCompat.getColor(MsgAc.this, R.color.tv_color_blue));
 
                 noticeTab.setBackgroundResource(R.drawable.layout_radiusright_side_blue_line_blue_bg);
-                noticeTab.setTextColor(ContextCompat.a(MsgAc.this, R.color.white));
+                noticeTab.setTextColor(ContextCompat.getColor(MsgAc.this, R.color.white));
             }
             NBSActionInstrumentation.onPageSelectedExit();
         }

@@ -73,13 +73,13 @@ public class MsgFm extends BaseFm {
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page++;
                 requestMsgList(false);
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 msgList.clear();
                 requestMsgList(false);
@@ -99,7 +99,7 @@ public class MsgFm extends BaseFm {
                         readAllowed = false;
                         currentPosition = position;
                     }
-                    if ("1".equals(msg.canJump) && StringUtil.isNotEmpty(msg.jumpUrl)) {
+                    if ("1".equals(msg.canJump) && StringUtil.isNotBlank(msg.jumpUrl)) {
                         UrlHelper.openUrl(getActivity(), msg.jumpUrl);
                     }
                 }
@@ -127,7 +127,8 @@ public class MsgFm extends BaseFm {
             case 100://消息列表
                 ArrayList<MsgInfo.Msg> msgData = ((MsgInfo) obj).msgList;
                 if (ArraysUtils.isListNotEmpty(msgData)) {
-                    listView.a("加载完成");
+                    listView.getLoadingLayoutProxy().setLastUpdatedLabel("加载完成");
+                    listView.onRefreshComplete();
                     listView.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(listView, View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
@@ -144,7 +145,8 @@ public class MsgFm extends BaseFm {
                         listView.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(listView, View.GONE);
                     } else {
-                        listView.a("暂无更多数据");
+                        listView.getLoadingLayoutProxy().setLastUpdatedLabel("暂无更多数据");
+                        listView.onRefreshComplete();
                     }
                 }
                 break;
@@ -195,7 +197,7 @@ public class MsgFm extends BaseFm {
     @Override
     public void onHttpError(int reqCode, HttpErrorInfo info) {
         super.onHttpError(reqCode, info);
-        listView.h();
+        listView.onRefreshComplete();
         readAllowed = true;
     }
 

@@ -57,7 +57,7 @@ public class NoticeFm extends BaseFm {
         VdsAgent.onSetViewVisibility(listView, View.GONE);
         refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
-            public void a(PullToRefreshBase<ScrollView> refreshView) {
+            public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 requestNotices(false);
             }
         });
@@ -81,7 +81,8 @@ public class NoticeFm extends BaseFm {
     @Override
     public void onHttpSuccess(int reqCode, Object obj) {
         super.onHttpSuccess(reqCode, obj);
-        refreshView.a("加载完成");
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("加载完成");
+        refreshView.onRefreshComplete();
         if (obj == null) {
             return;
         }
@@ -164,7 +165,7 @@ public class NoticeFm extends BaseFm {
 
     @Override
     public void onHttpError(int reqCode, HttpErrorInfo info) {
-        refreshView.h();
+        refreshView.onRefreshComplete();
     }
 
     @Override

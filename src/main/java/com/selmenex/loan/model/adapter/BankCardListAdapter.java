@@ -66,7 +66,7 @@ public class BankCardListAdapter extends RecyclerView.Adapter<BankCardListAdapte
 		RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), roundedCorners));
 		GlideApp.with(context).load(bankCard.bankBackgroundUrl).apply(options)
 				.into(holder.backgroundImage);
-		GlideApp.with(context).load(bankCard.bankBackLogoUrl).b_4()
+		GlideApp.with(context).load(bankCard.bankBackLogoUrl).circleCrop()
 				.into(holder.logoImage);
 		holder.bankNameText.setText(bankCard.bankName);
 		holder.cardNumberText.setText(Utils.formatCardNumber(StringUtil.encrypt(bankCard.bankCardNo)));

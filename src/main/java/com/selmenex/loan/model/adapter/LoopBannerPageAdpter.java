@@ -61,7 +61,7 @@ public class LoopBannerPageAdpter extends PagerAdapter {
 		final BannerInfo.BannerList banner = banners.get(position);
 		if (!TextUtils.isEmpty(banner.imageUrl)) {
 			RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
-			GlideApp.with(context).load(banner.imageUrl).a(R.drawable.banner_def).apply(options).into(imageView);
+			GlideApp.with(context).load(banner.imageUrl).placeholder(R.drawable.banner_def).apply(options).into(imageView);
 		}
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -85,7 +85,7 @@ public class MineAccountGridAdapter extends BaseAdapter {
 		holder.nameView.setText(item.cross_name);
 
 		// 券码
-		if ("COUPON5".equals(item.cross_typeCode) && StringUtil.isNotEmpty(item.cross_value) ) {
+		if ("COUPON5".equals(item.cross_typeCode) && StringUtil.isNotBlank(item.cross_value) ) {
 			holder.couponsNumView.setText(item.cross_value);
 			holder.couponsNumView.setVisibility(View.VISIBLE);
 			VdsAgent.onSetViewVisibility(holder.couponsNumView, View.VISIBLE);
@@ -96,7 +96,7 @@ public class MineAccountGridAdapter extends BaseAdapter {
 
 
 		// 积分
-		if ("JIFEN5".equals(item.cross_typeCode) && StringUtil.isNotEmpty(item.cross_value) && !"0".equals(item.cross_value)) {
+		if ("JIFEN5".equals(item.cross_typeCode) && StringUtil.isNotBlank(item.cross_value) && !"0".equals(item.cross_value)) {
 			holder.numView.setText(item.cross_value);
 			holder.numView.setVisibility(View.VISIBLE);
 			VdsAgent.onSetViewVisibility(holder.numView, View.VISIBLE);

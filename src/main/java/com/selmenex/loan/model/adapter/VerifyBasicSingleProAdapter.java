@@ -65,7 +65,7 @@ public class VerifyBasicSingleProAdapter extends BaseAdapter {
                  VdsAgent.onSetViewVisibility(holderView.tipsView, View.GONE);
             }
             GlideApp.with(context).load(item.icon)
-                    .a(R.drawable.ico_jxd_tx)
+                    .placeholder(R.drawable.ico_jxd_tx)
                     .into(holderView.iconView);
             if ("1".equals(item.status)) {
                 holderView.successIconView.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class ScreenshotContentObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
-        LogManager.i("ScreenshotContentObserver","onChange  selfChange:"+selfChange);
+        LogManager.info("ScreenshotContentObserver","onChange  selfChange:"+selfChange);
         // 数据库查询
         String[] projectionArray = { MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.DATA };
         Cursor cursor = null;
@@ -89,7 +89,7 @@ public class ScreenshotContentObserver extends ContentObserver {
                 if (cursor.moveToFirst()) {
                     // 在查询结果中拿到所扫图片的Path
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    LogManager.i("ScreenshotContentObserver","onChange  filePath:"+path);
+                    LogManager.info("ScreenshotContentObserver","onChange  filePath:"+path);
                     // 图片是刚添加的截图时上报
                     if (isRecent(cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED)))
                             && isScreenshotPath(path)) {
@@ -121,7 +121,7 @@ public class ScreenshotContentObserver extends ContentObserver {
     }
 
     private void report(final String filePath) {
-        LogManager.i("ScreenshotContentObserver","doReport   filePath:" + filePath+"   Activity isFinishing:"+((Activity) context).isFinishing());
+        LogManager.info("ScreenshotContentObserver","doReport   filePath:" + filePath+"   Activity isFinishing:"+((Activity) context).isFinishing());
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -129,7 +129,7 @@ public class ScreenshotContentObserver extends ContentObserver {
                     actionSheet = new ActionSheetDialog(context);
                     String[] strings = {"前去反馈"};
                     actionSheet.setItems(strings);
-                    actionSheet.setOnItemClickListener2(new ActionSheetDialog.OnItemClickListener() {
+                    actionSheet.setOnItemClickListener(new ActionSheetDialog.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position, String value) {
                             switch (position) {
@@ -137,7 +137,7 @@ public class ScreenshotContentObserver extends ContentObserver {
                                     Postcard postcard = ARouter.getInstance().build("/loan/mineaccount/AboutSuggestionAc");
                                     postcard.withString("path_screenshot", filePath);
                                     postcard.withString("pagetitle", Constant.pendingValue);
-                                    postcard.r();
+                                    postcard.greenChannel();
                                     postcard.navigation(context);
                                     break;
                             }

@@ -71,7 +71,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * @return 返回文件名称
      */
     private String saveCrashInfo(Throwable error) {
-        LogManager.e("CrashHandler", "error : "+error);
+        LogManager.error("CrashHandler", "error : "+error);
         StringBuffer sb = new StringBuffer();
         for (Map.Entry<String, String> entry : deviceInfo.entrySet()) {
             String key = entry.getKey();

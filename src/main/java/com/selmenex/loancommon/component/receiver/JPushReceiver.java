@@ -30,24 +30,24 @@ public class JPushReceiver extends BroadcastReceiver {
         VdsAgent.onBroadcastReceiver(this, context, intent);
         String action = intent.getAction();
         Bundle bundle = intent.getExtras();
-        LogManager.i("JPushReceiver","jpush onReceive   action:" + action);
+        LogManager.info("JPushReceiver","jpush onReceive   action:" + action);
 
         String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
         String content = bundle.getString("cn.jpush.android.ALERT");
         String extras = bundle.getString("cn.jpush.android.EXTRA");
         String message = bundle.getString("cn.jpush.android.MESSAGE");
         String title2 = bundle.getString("cn.jpush.android.TITLE");
-        LogManager.i("JPushReceiver","jpush onReceive   title:" + title + " content：" + content + " extras:" + extras + " message:" + message+" title2:"+title2);
+        LogManager.info("JPushReceiver","jpush onReceive   title:" + title + " content：" + content + " extras:" + extras + " message:" + message+" title2:"+title2);
 
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-            LogManager.d("JPushReceiver","[MyReceiver] 接收 Registration Id : " + regId);
+            LogManager.debug("JPushReceiver","[MyReceiver] 接收 Registration Id : " + regId);
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-            LogManager.d("JPushReceiver","收到了自定义消息。消息内容是：" + bundle.getString("cn.jpush.android.MESSAGE"));
+            LogManager.debug("JPushReceiver","收到了自定义消息。消息内容是：" + bundle.getString("cn.jpush.android.MESSAGE"));
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-            LogManager.d("JPushReceiver","收到了通知");
+            LogManager.debug("JPushReceiver","收到了通知");
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            LogManager.d("JPushReceiver","用户点击打开了通知");
+            LogManager.debug("JPushReceiver","用户点击打开了通知");
             if (extras != null) {
                 try {
                     JSONObject jsonObject = NBSJSONObjectInstrumentation.init(extras);
@@ -55,12 +55,12 @@ public class JPushReceiver extends BroadcastReceiver {
                     //解析url
                     Uri requestUri = Uri.parse(url);
                     Set<String> queryParameterNames = requestUri.getQueryParameterNames();
-                    LogManager.i("JPushReceiver","  url:"+url+"  params:" + queryParameterNames);
+                    LogManager.info("JPushReceiver","  url:"+url+"  params:" + queryParameterNames);
                     Bundle params = new Bundle();
                     if (queryParameterNames != null && !queryParameterNames.isEmpty()) {
                         for (String key : queryParameterNames) {
                             String value = requestUri.getQueryParameter(key);
-                            LogManager.i("JPushReceiver", "   key:"+key+"  value:"+value);
+                            LogManager.info("JPushReceiver", "   key:"+key+"  value:"+value);
                             params.putString(key, value);
                         }
                     }
@@ -88,11 +88,11 @@ public class JPushReceiver extends BroadcastReceiver {
             }
 
             Postcard postcard = ARouter.getInstance().build("/loan/MainActivity");
-            postcard.c(Intent.FLAG_ACTIVITY_NEW_TASK);
-            postcard.r();
+            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            postcard.greenChannel();
             postcard.navigation(context);
         } else {
-            LogManager.d("JPushReceiver","jpush Unhandled intent - " + intent.getAction());
+            LogManager.debug("JPushReceiver","jpush Unhandled intent - " + intent.getAction());
         }
     }
 }

@@ -11,6 +11,6 @@ public class MyJPushMessageReceiver  extends JPushMessageReceiver {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
-        LogManager.i("JPushReceiver","jpush  onMessage   customMessage:"+customMessage);
+        LogManager.info("JPushReceiver","jpush  onMessage   customMessage:"+customMessage);
     }
 }

@@ -11,7 +11,9 @@ import java.security.cert.CertificateFactory;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
 public class HttpsClientManager {
 
@@ -53,6 +55,21 @@ public class HttpsClientManager {
         }
         httpsURLConnection.setSSLSocketFactory(sslContext
                 .getSocketFactory());
+    }
+
+    //OkHttp 用：校验预埋证书公钥的 TrustManager 与 SSLSocketFactory，没有预埋证书时为 null
+    public static X509TrustManager getTrustManager(InputStream inputStream) {
+        return inputStream == null ? null : new TrustCerManager(new HttpsClientManager(inputStream).certificates);
+    }
+
+    public static SSLSocketFactory getSocketFactory(InputStream inputStream) throws Exception {
+        X509TrustManager trustManager = getTrustManager(inputStream);
+        if (trustManager == null) {
+            return null;
+        }
+        SSLContext sslContext = SSLContext.getInstance("SSL");
+        sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
+        return sslContext.getSocketFactory();
     }
 
     public static void installTrustAllSocketFactory() {

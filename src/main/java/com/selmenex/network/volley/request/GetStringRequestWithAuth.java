@@ -92,7 +92,7 @@ public class GetStringRequestWithAuth extends StringRequest {
         Map<String, String> header = response.headers;
         Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
         if (entry != null) {
-            if (requestInfo.isNeedCache() && entry.a()) {
+            if (requestInfo.isNeedCache() && entry.isExpired()) {
                 long now = System.currentTimeMillis();
                 entry.ttl = requestInfo.getTimeToLive() * 1000 + now;// 设置缓存的失效时间
                 entry.softTtl = now + requestInfo.getSoftTimeToLive() * 1000; // 设置缓存的信息可用性，
