@@ -167,7 +167,7 @@ class MainActivity : BaseAc(), RadioGroup.OnCheckedChangeListener {
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         LogManager.debug(TAG, "onCheckedChanged   checkedId:" + checkedId)
-        if (fragmentsList == null) return
+        if (!::fragmentsList.isInitialized) return
         when (checkedId) {
             R.id.rd1 -> {
                 vPager.setCurrentItem(0)

@@ -29,6 +29,17 @@ public final class AppDriver {
         return start(intent);
     }
 
+    /** A launch after the guide has been seen and the privacy policy agreed to: it reaches {@link MainActivity}. */
+    public static Activity launchToMain() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.selmenex.store.Store.setPreferenceInt(app, "versionCode",
+                Integer.parseInt(com.selmenex.loancommon.base.BaseApp.versionCode));
+        com.selmenex.store.Store.setPreferenceInt(app, "pricacy_flag", 1);
+        Activity welcome = launch();
+        idle(1000);
+        return next(welcome);
+    }
+
     /** Starts the activity an intent names, through its whole visible lifecycle. */
     public static Activity start(Intent intent) {
         try {
