@@ -152,6 +152,8 @@ public final class LoanServer {
     private final Map<String, Sms> sms = new HashMap<>();
     private final Map<String, String> lastCode = new HashMap<>();
     private final List<String> smsLog = new ArrayList<>();
+    /** 签名校验通过的请求带来的设备指纹 fpid，按到达顺序 */
+    private final List<String> fpids = new ArrayList<>();
     final Map<String, String[]> idCards = new HashMap<>();
     /** 兑换码 -> {名称, 金额, 类型, 有效天数, 说明}；已兑换的从表中移除 */
     final Map<String, String[]> couponCodes = new LinkedHashMap<>();
@@ -207,6 +209,11 @@ public final class LoanServer {
     /** 已发出的短信，"手机号: 短信内容" */
     public synchronized List<String> smsLog() {
         return new ArrayList<>(smsLog);
+    }
+
+    /** 签名校验通过的请求所带的设备指纹，按到达顺序 */
+    public synchronized List<String> fpids() {
+        return new ArrayList<>(fpids);
     }
 
     /** 设置最新版本（null = 无新版本，默认）；forced 为强制更新；apk 为下载地址返回的安装包（null 时下载 404） */
@@ -510,6 +517,7 @@ public final class LoanServer {
             if (!sign(q.raw).equals(q.raw.get("sign"))) {
                 throw new Refusal(BAD_SIGN, "签名校验失败");
             }
+            fpids.add(q.raw.get("fpid"));
             for (Map.Entry<String, String> e : q.raw.entrySet()) {
                 String v = e.getValue();
                 if (ENC.contains(e.getKey()) && v != null && !v.isEmpty()) {

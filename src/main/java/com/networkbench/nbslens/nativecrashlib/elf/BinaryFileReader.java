@@ -94,7 +94,7 @@ public abstract class BinaryFileReader {
 	public long readLong() throws IOException
 	{
 		file.readFully(buffer, 0, 8);
-		int result = 0;
+		long result = 0;
 		
 		if(littleEndian)
 		{
