@@ -63,7 +63,7 @@ public class SafeKeyboardUtil implements KeyboardView.OnKeyboardActionListener {
             keyboardView.setKeyboard(keyboard);
             keyboardView.setPreviewEnabled(false);
             keyboardView.setOnKeyboardActionListener(this);
-            ViewGroup content = activity.findViewById(android.R.id.content);
+            ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
             content.addView(keyboardView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }

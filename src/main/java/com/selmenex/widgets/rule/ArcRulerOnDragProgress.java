@@ -35,7 +35,7 @@ public class ArcRulerOnDragProgress extends View {
 
     private int centerX, centerY;
     private int viewWidth, viewHeight;
-    private float startAngle = 75, sweepAngle = 210;// 起始角度和扫过的总角度
+    private float startAngle = 165, sweepAngle = 210;// 起始角度和扫过的总角度
     private Paint normalTickPaint, highlightTickPaint, titlePaint, valuePaint, labelPaint, pointerPaint;
     private String title, leftLabel, rightLabel;
     private Bitmap pointerBitmap;
@@ -55,6 +55,31 @@ public class ArcRulerOnDragProgress extends View {
 
     public ArcRulerOnDragProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
+        title = "";
+        innerRadius = ScreenUtil.dpToPx(100);
+        scaleLength = ScreenUtil.dpToPx(10);
+        normalTickPaint = tickPaint(R.color.tv_color_grey);
+        highlightTickPaint = tickPaint(R.color.tv_color_blue);
+        titlePaint = textPaint(R.color.tv_color_grey, 14);
+        valuePaint = textPaint(R.color.tv_color_blue, 30);
+        labelPaint = textPaint(R.color.tv_color_grey, 12);
+        labelPaint.setTextAlign(Paint.Align.LEFT);
+        pointerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        pointerBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.arc_ruler_pointer);
+    }
+
+    private Paint tickPaint(int colorId) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(getResources().getColor(colorId));
+        paint.setStrokeWidth(ScreenUtil.dpToPx(2));
+        return paint;
+    }
+
+    private Paint textPaint(int colorId, int sp) {
+        Paint paint = tickPaint(colorId);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(sp * getResources().getDisplayMetrics().scaledDensity);
+        return paint;
     }
 
     @Override

@@ -48,6 +48,24 @@ public class ArcRulerProgress extends View {
 
     public ArcRulerProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
+        float density = getResources().getDisplayMetrics().density;
+        drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        arcRect = new RectF();
+        padding = 20 * density;
+        scaleSize = (int) (200 * density);
+        tickLength = 10 * density;
+        maxValue = 210;
+        largeTextSize = 30 * getResources().getDisplayMetrics().scaledDensity;
+        smallTextSize = 16 * getResources().getDisplayMetrics().scaledDensity;
+        title = "";
+        tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        tickPaint.setStrokeWidth(2 * density);
+        valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        valuePaint.setTextAlign(Paint.Align.CENTER);
+        valuePaint.setColor(ContextCompat.getColor(context, R.color.tv_color_blue));
+        titlePaint = new Paint(valuePaint);
+        titlePaint.setTextSize(smallTextSize);
+        titlePaint.setColor(ContextCompat.getColor(context, R.color.tv_color_grey));
     }
 
     private void setMaxValues(float maxValue) {

@@ -9,7 +9,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.selmenex.moduleloancommon.R;
 
 @NBSInstrumented
 public class RulerView extends View {
@@ -48,10 +50,34 @@ public class RulerView extends View {
 
     public RulerView(Context context) {
         super(context);
+        init(context);
     }
 
     public RulerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        float density = getResources().getDisplayMetrics().density;
+        scaleBase = 1;
+        stepWidth = (int) (10 * density);
+        largeTickWidth = indicatorWidth = 2 * density;
+        smallTickWidth = density;
+        largeTickRatio = 0.5f;
+        smallTickRatio = 0.3f;
+        textOffset = 4 * density;
+        indicatorColor = context.getResources().getColor(R.color.tv_color_blue);
+        largeTickColor = smallTickColor = context.getResources().getColor(R.color.tv_color_grey);
+        bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+        indicatorBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.arc_ruler_pointer);
+        RulerViewClosure closure = new RulerViewClosure();
+        closure.rulerView = this;
+        scroller = new RulerViewScroller(context, closure);
     }
 
     public int getCurrentValue() {

@@ -1,5 +1,6 @@
 package com.selmenex.widgets.rule;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -18,6 +19,17 @@ public class RulerViewScroller {
     Handler handler;
     int lastOffset;
 
+    public RulerViewScroller(Context context, ScrollingListener listener) {
+        RulerViewScrollerClosure gestureListener = new RulerViewScrollerClosure();
+        gestureListener.owner = this;
+        gestureDetector = new GestureDetector(context, gestureListener);
+        gestureDetector.setIsLongpressEnabled(false);
+        scroller = new Scroller(context);
+        RulerViewScrollerClosure2 callback = new RulerViewScrollerClosure2();
+        callback.owner = this;
+        handler = new Handler(callback);
+        this.listener = listener;
+    }
 
     static void access$2200(RulerViewScroller scroller, int what) {
         scroller.postMessage(what);
