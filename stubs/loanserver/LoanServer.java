@@ -157,7 +157,7 @@ public final class LoanServer {
     final Map<String, String[]> couponCodes = new LinkedHashMap<>();
     final List<String[]> banners = new ArrayList<>(), notices = new ArrayList<>();
     final List<String> usedValidates = new ArrayList<>();
-    String latestVersion, financeName, financeUrl;
+    String latestVersion, financeName, financeUrl, maintenanceUntil;
     String[] versionNotes = {};
     boolean forcedUpdate;
     byte[] apk;
@@ -252,6 +252,11 @@ public final class LoanServer {
     public synchronized void setFinanceEntry(String name, String url) {
         financeName = name;
         financeUrl = url;
+    }
+
+    /** 停机维护至 until（如 "02:00"），期间所有接口返回维护提示；null 为恢复服务 */
+    public synchronized void setMaintenance(String until) {
+        maintenanceUntil = until;
     }
 
     /** 直接登录（同短信登录成功），返回 {mid, token}，可写入 App 的 Store */
@@ -509,6 +514,9 @@ public final class LoanServer {
         try {
             if (!sign(q.raw).equals(q.raw.get("sign"))) {
                 throw new Refusal(BAD_SIGN, "签名校验失败");
+            }
+            if (maintenanceUntil != null) {
+                throw no("系统维护中，预计" + maintenanceUntil + "恢复服务");
             }
             for (Map.Entry<String, String> e : q.raw.entrySet()) {
                 String v = e.getValue();

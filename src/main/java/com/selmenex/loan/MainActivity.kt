@@ -121,9 +121,6 @@ class MainActivity : BaseAc(), RadioGroup.OnCheckedChangeListener {
         LogManager.debug(TAG, "checkPermAndInitApp  permlist.size()：" + permlist.size)
         if (permlist.size == 0) {
             initApp()
-            val params = TreeMap<String, String>()
-            params["os"] = "Android"
-            getData20("检测版本更新", params, versionRequestCode)
         } else {
             val size = permlist.size
             permissions = permlist.toTypedArray()

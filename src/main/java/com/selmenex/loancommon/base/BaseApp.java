@@ -181,7 +181,6 @@ public class BaseApp extends Application {
         try {
             return getAssets().open("selmenex.cer");
         } catch (IOException e) {
-            e.printStackTrace();
             return null;
         }
     }

@@ -1,0 +1,177 @@
+package com.selmenex.loan;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.imassbank.loan.R;
+import com.selmenex.annotation.http.entity.AnnotationRequestEntity;
+import com.selmenex.loan.lead.WelComeAcV349;
+import com.selmenex.loan.login.LoginMainAc;
+import com.selmenex.network.SignUtils;
+import com.selmenex.network.http.LoanHttpIntercept;
+import com.selmenex.store.Store;
+import com.selmenex.widgets.dialog.CommonDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import loanserver.LoanServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The network path against the loan server stand-in: update check, home dashboard, session expiry. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNetworkTest {
+
+    private static final String PHONE = "13800138000";
+    private LoanServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        server = LoanServer.start(0);
+        System.setProperty("loan.baseUrl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aNewerVersionShowsTheUpdateDialogThatCanBeCancelled() {
+        server.setLatestVersion("1.2", false, null, "修复已知问题", "优化借款流程");
+        Dialog dialog = updateDialogAtStart();
+        assertEquals("更新内容:\n修复已知问题\n优化借款流程", text(dialog, R.id.tvContent));
+        assertEquals("去更新", text(dialog, R.id.btnConfirm));
+        assertEquals("取消", text(dialog, R.id.btnCancel));
+        dialog.findViewById(R.id.btnCancel).performClick();
+        AppDriver.idle(100);
+        assertNull("no update dialog is left after 取消", updateDialog());
+    }
+
+    @Test
+    public void aForcedUpdateCannotBeDismissedAndTheSameVersionShowsNoDialog() {
+        server.setLatestVersion("2.0", true, null, "重要安全更新");
+        Dialog dialog = updateDialogAtStart();
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_chooseBtn).getVisibility());
+        assertEquals("去更新", text(dialog, R.id.btnSure));
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Intent restart = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("back restarts the app", WelComeAcV349.class.getName(), restart.getComponent().getClassName());
+
+        ShadowDialog.reset();
+        server.setLatestVersion("1.0", true, null, "重要安全更新");
+        assertNull(updateDialogAtStart());
+    }
+
+    @Test
+    public void theHomeTabShowsTheCardForTheUsersLoanAndTheBanners() {
+        server.prepareApproved(PHONE, "张三", "110101199003074514", "6222020200001234567", 8000);
+        server.borrow(PHONE, 3000, 3);
+        logIn();
+        Activity main = AppDriver.launchToMain();
+        ViewPager banners = main.findViewById(R.id.loop_view_pager);
+        waitFor(() -> banners.getAdapter() != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.repaying_layout).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.can_loan_layout).getVisibility());
+        assertEquals(server.banners().size(), banners.getAdapter().getCount());
+    }
+
+    @Test
+    public void aServerErrorOnTheHomeTabIsToastedAndShowsTheRefreshCard() {
+        server.setMaintenance("02:00");
+        Activity main = AppDriver.launchToMain();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("系统维护中，预计02:00恢复服务", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.net_error_layout).getVisibility());
+    }
+
+    @Test
+    public void aSessionReplacedByALoginElsewhereLogsOutAndOpensTheLoginScreen() {
+        logIn();
+        server.login(PHONE);
+        AppDriver.launchToMain();
+        waitFor(() -> !Store.isLoggedIn());
+        AppDriver.idle(100);
+        Intent login = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginMainAc.class.getName(), login.getComponent().getClassName());
+        assertEquals("", Store.getTokenId(app));
+    }
+
+    @Test
+    public void anAnswerWhoseSignDoesNotMatchItsValueLogsOut() {
+        logIn();
+        String signedFor20000 = SignUtils.signPair("666666", "1020000");
+        String tampered = "{\"rspCode\":\"666666\",\"value\":{\"homeLoanType\":\"10\",\"maxApplyAmount\":\"200000\"},\"sign\":\""
+                + signedFor20000 + "\"}";
+        AnnotationRequestEntity home = new AnnotationRequestEntity();
+        home.isCheckSign = "true";
+        assertTrue(new LoanHttpIntercept().handlerIntercept(tampered, home, null));
+        AppDriver.idle(100);
+        assertFalse(Store.isLoggedIn());
+        Intent login = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginMainAc.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** Starts the app with its permissions granted; the update dialog it then shows, or null. */
+    private Dialog updateDialogAtStart() {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.launchToMain();
+        waitFor(() -> updateDialog() != null);
+        return updateDialog();
+    }
+
+    private static Dialog updateDialog() {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            found = dialog instanceof CommonDialog && dialog.isShowing() ? dialog : found;
+        }
+        return found;
+    }
+
+    private void logIn() {
+        String[] session = server.login(PHONE);
+        Store.setUserUid(app, session[0]);
+        Store.setTokenId(app, session[1]);
+        Store.setUserPhone(app, PHONE);
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            AppDriver.idle(100);
+        }
+    }
+}
