@@ -261,6 +261,11 @@ public final class LoanServer {
         return new String[]{u.mid, u.token};
     }
 
+    /** 该手机号用户设好登录密码（存其 MD5，同客户端上送） */
+    public synchronized void setPassword(String phone, String pwd) {
+        userOf(phone, true).pwd = md5(pwd);
+    }
+
     /** 让用户直接处于额度已审批、资方已匹配状态（实名、活体、资料、绑卡均已完成） */
     public synchronized void prepareApproved(String phone, String realName, String idNo, String cardNo, int credit) {
         User u = userOf(phone, true);
