@@ -236,7 +236,7 @@ public class AccountTest {
     }
 
     @Test
-    public void smsLoginRefusesAMalformedPhoneAndAnEmptyOrWrongCode() throws Exception {
+    public void smsLoginRefusesAMalformedPhoneAnEarlyResendAndAnEmptyOrWrongCode() throws Exception {
         Activity main = AppDriver.launchToMain();
         main.findViewById(R.id.rd3).performClick();
         main.findViewById(R.id.tv_login).performClick();
@@ -247,6 +247,8 @@ public class AccountTest {
 
         type(login, R.id.et_phone_num, PHONE);
         askCode(login, PHONE);
+        TextView again = AppDriver.start(new Intent(main, LoginMainAc.class)).findViewById(R.id.btn_get_code);
+        assertTrue("the count-down goes on in a new login screen", !again.isEnabled() && again.getText().toString().endsWith("秒后重试"));
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.btn_next).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());

@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import com.selmenex.utils.CountdownUtil;
 
-import java.util.HashMap;
-
 /**
  * 短信验证码页面基类：获取验证码按钮的 60 秒倒计时。
  * 倒计时按验证码类型记录，重新进入同类页面时继续未走完的倒计时
@@ -13,8 +11,9 @@ import java.util.HashMap;
 public abstract class BaseMsgCodeAc extends BaseAc {
 
     private static final int COUNTDOWN_SECONDS = 60;
-    /** 各验证码类型倒计时结束的时间 */
-    private static final HashMap<String, Long> endTimes = new HashMap<>();
+    /** 各验证码类型最近获取的时间，存于 Store 清除/移除的验证记录中 */
+    private static final String SP_NAME_VERIFY_RECORD = "SP_NAME_VERIFY_RECORD";
+    private static final String RECORD_CURR_OBTAIN_TIME = "RECORD_CURR_OBTAIN_TIME";
 
     private String codeType;
     private TextView codeButton;
@@ -27,8 +26,8 @@ public abstract class BaseMsgCodeAc extends BaseAc {
     protected void initCountdown(String type, TextView button) {
         codeType = type;
         codeButton = button;
-        Long endTime = endTimes.get(type);
-        long left = endTime == null ? 0 : (endTime - System.currentTimeMillis()) / 1000;
+        long obtainTime = getSharedPreferences(SP_NAME_VERIFY_RECORD, MODE_PRIVATE).getLong(RECORD_CURR_OBTAIN_TIME + type, 0);
+        long left = COUNTDOWN_SECONDS - (System.currentTimeMillis() - obtainTime) / 1000;
         if (left > 0) {
             countdown = new CountdownUtil((int) left, countdownListener);
             countdown.start();
@@ -41,7 +40,8 @@ public abstract class BaseMsgCodeAc extends BaseAc {
      * @param showTip 是否提示已发送
      */
     protected void startCountdown(boolean showTip) {
-        endTimes.put(codeType, System.currentTimeMillis() + COUNTDOWN_SECONDS * 1000L);
+        getSharedPreferences(SP_NAME_VERIFY_RECORD, MODE_PRIVATE).edit()
+                .putLong(RECORD_CURR_OBTAIN_TIME + codeType, System.currentTimeMillis()).commit();
         countdown = new CountdownUtil(COUNTDOWN_SECONDS, countdownListener);
         countdown.start();
         if (showTip) {
