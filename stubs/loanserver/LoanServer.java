@@ -261,13 +261,25 @@ public final class LoanServer {
         return new String[]{u.mid, u.token};
     }
 
-    /** 让用户直接处于额度已审批、资方已匹配状态（实名、活体、资料、绑卡均已完成） */
-    public synchronized void prepareApproved(String phone, String realName, String idNo, String cardNo, int credit) {
+    /** 让用户直接处于已实名、已通过活体识别的状态（申请的下一步为基本资料） */
+    public synchronized void prepareVerified(String phone, String realName, String idNo) {
         User u = userOf(phone, true);
         u.realName = realName;
         u.idNo = idNo;
         u.idValid = "2020.01.01-长期";
         u.faceAt = now();
+    }
+
+    /** 让用户直接处于额度已审批、资方已匹配状态（实名、活体、资料、绑卡均已完成） */
+    public synchronized void prepareApproved(String phone, String realName, String idNo, String cardNo, int credit) {
+        prepareCredit(phone, realName, idNo, cardNo, credit);
+        userOf(phone, true).match = 2;
+    }
+
+    /** 让用户直接处于额度已审批、尚未提现（未发起资方匹配）的状态 */
+    public synchronized void prepareCredit(String phone, String realName, String idNo, String cardNo, int credit) {
+        prepareVerified(phone, realName, idNo);
+        User u = userOf(phone, true);
         u.base = new HashMap<>();
         u.base.put("jobIncome", "3");
         u.base.put("debt", "1");
@@ -279,7 +291,6 @@ public final class LoanServer {
         u.creditNo = nextNo("CR");
         u.appState = 2;
         u.applyAmount = u.credit = credit;
-        u.match = 2;
     }
 
     /** 在 prepareApproved 之后直接借出一笔已放款的借款，返回借据号 */

@@ -1,0 +1,236 @@
+package com.selmenex.loan;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.imassbank.loan.R;
+import com.selmenex.loan.apply.infos.BaseInfoVerifyAc;
+import com.selmenex.loan.apply.infos.ContactsInfoVerifyAc;
+import com.selmenex.loan.common.face.IDCardAc;
+import com.selmenex.loan.common.face.LivenessAc;
+import com.selmenex.loan.common.face.ResultStatusAc;
+import com.selmenex.widgets.textview.CarryTitleTextView;
+import com.selmenex.loan.login.LoginSuccUtil;
+import com.selmenex.loan.model.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import java.util.function.BooleanSupplier;
+
+import loanserver.LoanServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The loan application, from the home card through identity, personal data, contacts, bank card and approval. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanApplyTest {
+
+    static final String PHONE = "13812345678", ID = "110105199003072813";
+    private LoanServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LoanServer.start(0);
+        System.setProperty("loan.baseUrl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in as the app's own login does, with the server's session, and grants what the home card asks for. */
+    static void logIn(LoanServer server, String phone) {
+        String[] session = server.login(phone);
+        UserInfo user = new UserInfo();
+        user.setMid(session[0]);
+        user.setToken(session[1]);
+        user.setMobile(phone);
+        LoginSuccUtil.saveUserAndBind(RuntimeEnvironment.getApplication(), user);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_SMS",
+                "android.permission.READ_CALL_LOG", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 50);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            AppDriver.idle(100);
+        }
+    }
+
+    static Intent waitForStart(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Logs in, opens the main screen and applies from the home card; returns the step the app opens. */
+    Intent applyFromHome() {
+        logIn(server, PHONE);
+        Activity main = AppDriver.launchToMain();
+        waitFor(() -> AppDriver.texts(main).contains("20,000"));
+        main.findViewById(R.id.minus_button).performClick();
+        main.findViewById(R.id.get_amount_button).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.btn_apply).performClick();
+        return waitForStart(main);
+    }
+
+    static void pick(Dialog list, String label) {
+        ListView items = list.findViewById(R.id.lv_list);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (label.equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    /** Opens the picker of a field and chooses the item with the given label. */
+    static void choose(Activity page, int field, String label) {
+        page.findViewById(field).performClick();
+        pick(ShadowDialog.getLatestDialog(), label);
+    }
+
+    /** Opens a list page from a field, taps the item at each position in turn and hands its result back. */
+    static void chooseOnPage(Activity page, int field, int... positions) {
+        page.findViewById(field).performClick();
+        Intent request = Shadows.shadowOf(page).getNextStartedActivity();
+        Activity list = AppDriver.start(request);
+        for (int position : positions) {
+            findList(list.getWindow().getDecorView()).performItemClick(null, position, position);
+        }
+        Shadows.shadowOf(page).receiveResult(request, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String value(Activity page, int field) {
+        return ((CarryTitleTextView) page.findViewById(field)).getEditTextValue();
+    }
+
+    static byte[] jpeg() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new BufferedImage(16, 10, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void applyingFromTheHomeCardOpensTheStepTheServerNames() {
+        Intent step = applyFromHome();
+        assertEquals(IDCardAc.class.getName(), step.getComponent().getClassName());
+    }
+
+    @Test
+    public void idCardAndFaceScreensTakeTheRefusalPathOfTheUnlicensedSdk() throws Exception {
+        server.setIdCard(PHONE, "张三", ID, "2016.05.01-2036.05.01");
+        Intent step = applyFromHome();
+        String abi = Build.CPU_ABI;
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
+        try {
+            Activity idCard = AppDriver.start(step);
+            waitFor(() -> "联网授权失败！请检查网络或找服务商".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(idCard.findViewById(R.id.img_idcard_front).isEnabled());
+            assertFalse(idCard.findViewById(R.id.btn_nextstep).isEnabled());
+
+            // behind the check: the scanner's pictures as the SDK hands them back, back side first
+            for (int side = 1; side >= 0; side--) {
+                Intent scan = new Intent().putExtra("side", side).putExtra("idcardImg", jpeg());
+                Shadows.shadowOf(idCard).callOnActivityResult(100, Activity.RESULT_OK, scan);
+            }
+            waitFor(() -> idCard.findViewById(R.id.btn_nextstep).isEnabled());
+            assertEquals(ID, ((TextView) idCard.findViewById(R.id.tv_idcardno)).getText().toString());
+            idCard.findViewById(R.id.btn_nextstep).performClick();
+            Intent result = waitForStart(idCard);
+            assertEquals(ResultStatusAc.class.getName(), result.getComponent().getClassName());
+            Activity done = AppDriver.start(result);
+            assertTrue(AppDriver.texts(done).contains("认证成功"));
+            done.findViewById(R.id.btn_nextstep).performClick();
+
+            Activity face = AppDriver.next(done);
+            assertTrue(face instanceof LivenessAc);
+            waitFor(() -> !face.findViewById(R.id.btn_start).isEnabled());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", abi);
+        }
+    }
+
+    @Test
+    public void basicInfoIsCheckedSavedAndReadBack() {
+        server.prepareVerified(PHONE, "张三", ID);
+        Intent step = applyFromHome();
+        assertEquals(BaseInfoVerifyAc.class.getName(), step.getComponent().getClassName());
+        Activity info = AppDriver.start(step);
+        waitFor(() -> {
+            info.findViewById(R.id.tv_degree_info).performClick();
+            return ShadowDialog.getLatestDialog() instanceof com.selmenex.widgets.dialog.ActionSheetDialog;
+        });
+        pick(ShadowDialog.getLatestDialog(), "本科");
+        info.findViewById(R.id.btn_next).performClick();
+        assertEquals("请选择居住地址", ShadowToast.getTextOfLatestToast());
+
+        chooseOnPage(info, R.id.tv_home_address, 0, 0, 2);
+        assertEquals("北京市 北京市 朝阳区", value(info, R.id.tv_home_address));
+        choose(info, R.id.tv_is_marry, "已婚");
+        choose(info, R.id.tv_customer_type, "企业职员");
+        chooseOnPage(info, R.id.tv_industry, 1);
+        info.findViewById(R.id.btn_next).performClick();
+        assertEquals("请填写单位名称", ShadowToast.getTextOfLatestToast());
+        ((CarryTitleTextView) info.findViewById(R.id.et_company_name)).getEditText().setText("示例科技有限公司");
+        choose(info, R.id.tv_income, "5000-10000元");
+        choose(info, R.id.tv_debt, "无负债");
+        choose(info, R.id.tv_loan_purpose, "装修");
+        ((CarryTitleTextView) info.findViewById(R.id.et_email)).getEditText().setText("zhangsan@163.com");
+        info.findViewById(R.id.btn_next).performClick();
+
+        Intent next = waitForStart(info);
+        assertEquals(ContactsInfoVerifyAc.class.getName(), next.getComponent().getClassName());
+        assertEquals("基本资料保存成功", ShadowToast.getTextOfLatestToast());
+        Activity again = AppDriver.start(new Intent(info, BaseInfoVerifyAc.class));
+        waitFor(() -> "示例科技有限公司".equals(value(again, R.id.et_company_name)));
+        assertEquals("北京市 北京市 朝阳区", value(again, R.id.tv_home_address));
+        assertEquals("金融", value(again, R.id.tv_industry));
+        assertEquals("装修", value(again, R.id.tv_loan_purpose));
+    }
+}
