@@ -261,13 +261,22 @@ public final class LoanServer {
         return new String[]{u.mid, u.token};
     }
 
-    /** 让用户直接处于已实名、已通过活体识别的状态（申请的下一步为基本资料） */
-    public synchronized void prepareVerified(String phone, String realName, String idNo) {
+    /** 让用户的申请直接进行到 node 一步（"baseInfo"、"contact"、"bankCard"）：实名、活体与其前的资料均已完成 */
+    public synchronized void prepareStep(String phone, String realName, String idNo, String node) {
         User u = userOf(phone, true);
         u.realName = realName;
         u.idNo = idNo;
         u.idValid = "2020.01.01-长期";
         u.faceAt = now();
+        if (!"baseInfo".equals(node)) {
+            u.base = new HashMap<>();
+            u.base.put("jobIncome", "3");
+            u.base.put("debt", "1");
+            u.base.put("loanPurpose", "1");
+        }
+        if ("bankCard".equals(node)) {
+            u.contact = new HashMap<>();
+        }
     }
 
     /** 让用户直接处于额度已审批、资方已匹配状态（实名、活体、资料、绑卡均已完成） */
@@ -278,13 +287,8 @@ public final class LoanServer {
 
     /** 让用户直接处于额度已审批、尚未提现（未发起资方匹配）的状态 */
     public synchronized void prepareCredit(String phone, String realName, String idNo, String cardNo, int credit) {
-        prepareVerified(phone, realName, idNo);
+        prepareStep(phone, realName, idNo, "bankCard");
         User u = userOf(phone, true);
-        u.base = new HashMap<>();
-        u.base.put("jobIncome", "3");
-        u.base.put("debt", "1");
-        u.base.put("loanPurpose", "1");
-        u.contact = new HashMap<>();
         if (u.cards.isEmpty()) {
             ApplyApi.addCard(this, u, cardNo, phone);
         }

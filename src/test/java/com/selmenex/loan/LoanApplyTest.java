@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.imassbank.loan.R;
+import com.selmenex.loan.apply.LoanJinjianAc;
+import com.selmenex.loan.apply.infos.BankCardVerifyAc;
 import com.selmenex.loan.apply.infos.BaseInfoVerifyAc;
 import com.selmenex.loan.apply.infos.ContactsInfoVerifyAc;
 import com.selmenex.loan.common.face.IDCardAc;
@@ -114,10 +116,45 @@ public class LoanApplyTest {
         throw new AssertionError(label);
     }
 
-    /** Opens the picker of a field and chooses the item with the given label. */
+    /** Taps a field until its picker lists the server's choices (they come with the page's first answer). */
+    static Dialog picker(Activity page, int field) {
+        Dialog[] dialog = new Dialog[1];
+        waitFor(() -> {
+            page.findViewById(field).performClick();
+            dialog[0] = ShadowDialog.getLatestDialog();
+            ListView items = dialog[0] == null ? null : dialog[0].findViewById(R.id.lv_list);
+            return items != null && items.getAdapter().getCount() > 0;
+        });
+        return dialog[0];
+    }
+
     static void choose(Activity page, int field, String label) {
-        page.findViewById(field).performClick();
-        pick(ShadowDialog.getLatestDialog(), label);
+        pick(picker(page, field), label);
+    }
+
+    static void type(Activity page, int field, String text) {
+        View view = page.findViewById(field);
+        ((TextView) (view instanceof CarryTitleTextView ? ((CarryTitleTextView) view).getEditText() : view)).setText(text);
+    }
+
+    static String text(Activity page, int field) {
+        View view = page.findViewById(field);
+        return (view instanceof CarryTitleTextView ? ((CarryTitleTextView) view).getEditTextValue()
+                : ((TextView) view).getText().toString()).replace(" ", "");
+    }
+
+    static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** On the bank-card page: asks for the SMS code, types it and binds; returns the page the app opens next. */
+    Intent bind(Activity page, String cardNo) {
+        type(page, R.id.et_card_no, cardNo);
+        page.findViewById(R.id.btn_get_code).performClick();
+        waitForToast("已发送短信验证码");
+        type(page, R.id.et_msmcode, server.smsCode(PHONE));
+        page.findViewById(R.id.btn_next).performClick();
+        return waitForStart(page);
     }
 
     /** Opens a list page from a field, taps the item at each position in turn and hands its result back. */
@@ -146,9 +183,6 @@ public class LoanApplyTest {
         return null;
     }
 
-    static String value(Activity page, int field) {
-        return ((CarryTitleTextView) page.findViewById(field)).getEditTextValue();
-    }
 
     static byte[] jpeg() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -198,39 +232,90 @@ public class LoanApplyTest {
 
     @Test
     public void basicInfoIsCheckedSavedAndReadBack() {
-        server.prepareVerified(PHONE, "张三", ID);
+        server.prepareStep(PHONE, "张三", ID, "baseInfo");
         Intent step = applyFromHome();
         assertEquals(BaseInfoVerifyAc.class.getName(), step.getComponent().getClassName());
         Activity info = AppDriver.start(step);
-        waitFor(() -> {
-            info.findViewById(R.id.tv_degree_info).performClick();
-            return ShadowDialog.getLatestDialog() instanceof com.selmenex.widgets.dialog.ActionSheetDialog;
-        });
-        pick(ShadowDialog.getLatestDialog(), "本科");
+        choose(info, R.id.tv_degree_info, "本科");
         info.findViewById(R.id.btn_next).performClick();
         assertEquals("请选择居住地址", ShadowToast.getTextOfLatestToast());
 
         chooseOnPage(info, R.id.tv_home_address, 0, 0, 2);
-        assertEquals("北京市 北京市 朝阳区", value(info, R.id.tv_home_address));
+        assertEquals("北京市北京市朝阳区", text(info, R.id.tv_home_address));
         choose(info, R.id.tv_is_marry, "已婚");
         choose(info, R.id.tv_customer_type, "企业职员");
         chooseOnPage(info, R.id.tv_industry, 1);
         info.findViewById(R.id.btn_next).performClick();
         assertEquals("请填写单位名称", ShadowToast.getTextOfLatestToast());
-        ((CarryTitleTextView) info.findViewById(R.id.et_company_name)).getEditText().setText("示例科技有限公司");
+        type(info, R.id.et_company_name, "示例科技有限公司");
         choose(info, R.id.tv_income, "5000-10000元");
         choose(info, R.id.tv_debt, "无负债");
         choose(info, R.id.tv_loan_purpose, "装修");
-        ((CarryTitleTextView) info.findViewById(R.id.et_email)).getEditText().setText("zhangsan@163.com");
+        type(info, R.id.et_email, "zhangsan@163.com");
         info.findViewById(R.id.btn_next).performClick();
 
         Intent next = waitForStart(info);
         assertEquals(ContactsInfoVerifyAc.class.getName(), next.getComponent().getClassName());
         assertEquals("基本资料保存成功", ShadowToast.getTextOfLatestToast());
         Activity again = AppDriver.start(new Intent(info, BaseInfoVerifyAc.class));
-        waitFor(() -> "示例科技有限公司".equals(value(again, R.id.et_company_name)));
-        assertEquals("北京市 北京市 朝阳区", value(again, R.id.tv_home_address));
-        assertEquals("金融", value(again, R.id.tv_industry));
-        assertEquals("装修", value(again, R.id.tv_loan_purpose));
+        waitFor(() -> "示例科技有限公司".equals(text(again, R.id.et_company_name)));
+        assertEquals("北京市北京市朝阳区", text(again, R.id.tv_home_address));
+        assertEquals("金融", text(again, R.id.tv_industry));
+        assertEquals("装修", text(again, R.id.tv_loan_purpose));
+    }
+
+    @Test
+    public void emergencyContactsAreCheckedSavedAndReadBack() {
+        server.prepareStep(PHONE, "张三", ID, "contact");
+        Intent step = applyFromHome();
+        assertEquals(ContactsInfoVerifyAc.class.getName(), step.getComponent().getClassName());
+        Activity page = AppDriver.start(step);
+        choose(page, R.id.tv_relation1, "父母");
+        choose(page, R.id.tv_relation2, "同事");
+        type(page, R.id.et_real_name1, "张大山");
+        type(page, R.id.et_phone_num1, "13900001111");
+        type(page, R.id.et_real_name2, "李小明");
+        type(page, R.id.et_phone_num2, "13900001111");
+        page.findViewById(R.id.btn_per_info_save).performClick();
+        assertEquals("两个联系人号码一致，请重新填写", ShadowToast.getTextOfLatestToast());
+
+        type(page, R.id.et_phone_num2, "13900002222");
+        page.findViewById(R.id.btn_per_info_save).performClick();
+        assertEquals(BankCardVerifyAc.class.getName(), waitForStart(page).getComponent().getClassName());
+        assertEquals("联系人资料保存成功", ShadowToast.getTextOfLatestToast());
+        Activity again = AppDriver.start(new Intent(page, ContactsInfoVerifyAc.class));
+        waitFor(() -> "13900002222".equals(text(again, R.id.et_phone_num2)));
+        assertEquals("张大山", text(again, R.id.et_real_name1));
+        assertEquals("同事", text(again, R.id.tv_relation2));
+    }
+
+    @Test
+    public void aDebitCardIsBoundWithTheSmsCodeSentToItsPhone() {
+        server.prepareStep(PHONE, "张三", ID, "bankCard");
+        Intent step = applyFromHome();
+        assertEquals(BankCardVerifyAc.class.getName(), step.getComponent().getClassName());
+        Activity page = AppDriver.start(step);
+        waitFor(() -> PHONE.equals(text(page, R.id.et_phone_num)));
+        assertEquals("*三", text(page, R.id.tv_name));
+        type(page, R.id.et_card_no, "6222020200112233445");
+        page.findViewById(R.id.btn_next).performClick();
+        waitForToast("请先获取短信验证码");
+
+        assertEquals(LoanJinjianAc.class.getName(), bind(page, "6222020200112233445").getComponent().getClassName());
+        assertTrue(server.smsLog().get(server.smsLog().size() - 1).contains("尾号3445的工商银行储蓄卡"));
+    }
+
+    @Test
+    public void theApprovalWaitShowsTheDecisionAndHomeTheApprovedAmount() {
+        server.prepareStep(PHONE, "张三", ID, "bankCard");
+        Activity card = AppDriver.start(applyFromHome());
+        Activity wait = AppDriver.start(bind(card, "6217000010001234567"));
+        assertTrue(AppDriver.texts(wait).contains("您的申请已经提交至系统，请耐心等待"));
+
+        Intent home = waitForStart(wait);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        Activity main = AppDriver.start(home);
+        waitFor(() -> AppDriver.texts(main).contains("恭喜您，审批通过！"));
+        assertTrue(AppDriver.texts(main).contains("15,000"));
     }
 }
