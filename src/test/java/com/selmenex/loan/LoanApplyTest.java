@@ -94,9 +94,13 @@ public class LoanApplyTest {
 
     /** Logs in, opens the main screen and applies from the home card; returns the step the app opens. */
     Intent applyFromHome() {
+        return applyFromHome(server, "20,000");
+    }
+
+    static Intent applyFromHome(LoanServer server, String maxAmount) {
         logIn(server, PHONE);
         Activity main = AppDriver.launchToMain();
-        waitFor(() -> AppDriver.texts(main).contains("20,000"));
+        waitFor(() -> AppDriver.texts(main).contains(maxAmount));
         main.findViewById(R.id.minus_button).performClick();
         main.findViewById(R.id.get_amount_button).performClick();
         Dialog agreement = ShadowDialog.getLatestDialog();
