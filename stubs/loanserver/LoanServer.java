@@ -278,25 +278,40 @@ public final class LoanServer {
         userOf(phone, true).pwd = md5(pwd);
     }
 
-    /** 让用户直接处于额度已审批、资方已匹配状态（实名、活体、资料、绑卡均已完成） */
-    public synchronized void prepareApproved(String phone, String realName, String idNo, String cardNo, int credit) {
+    /** 让用户的申请直接进行到 node 一步（"baseInfo"、"contact"、"bankCard"）：实名、活体与其前的资料均已完成 */
+    public synchronized void prepareStep(String phone, String realName, String idNo, String node) {
         User u = userOf(phone, true);
         u.realName = realName;
         u.idNo = idNo;
         u.idValid = "2020.01.01-长期";
         u.faceAt = now();
-        u.base = new HashMap<>();
-        u.base.put("jobIncome", "3");
-        u.base.put("debt", "1");
-        u.base.put("loanPurpose", "1");
-        u.contact = new HashMap<>();
+        if (!"baseInfo".equals(node)) {
+            u.base = new HashMap<>();
+            u.base.put("jobIncome", "3");
+            u.base.put("debt", "1");
+            u.base.put("loanPurpose", "1");
+        }
+        if ("bankCard".equals(node)) {
+            u.contact = new HashMap<>();
+        }
+    }
+
+    /** 让用户直接处于额度已审批、资方已匹配状态（实名、活体、资料、绑卡均已完成） */
+    public synchronized void prepareApproved(String phone, String realName, String idNo, String cardNo, int credit) {
+        prepareCredit(phone, realName, idNo, cardNo, credit);
+        userOf(phone, true).match = 2;
+    }
+
+    /** 让用户直接处于额度已审批、尚未提现（未发起资方匹配）的状态 */
+    public synchronized void prepareCredit(String phone, String realName, String idNo, String cardNo, int credit) {
+        prepareStep(phone, realName, idNo, "bankCard");
+        User u = userOf(phone, true);
         if (u.cards.isEmpty()) {
             ApplyApi.addCard(this, u, cardNo, phone);
         }
         u.creditNo = nextNo("CR");
         u.appState = 2;
         u.applyAmount = u.credit = credit;
-        u.match = 2;
     }
 
     /** 在 prepareApproved 之后直接借出一笔已放款的借款，返回借据号 */
