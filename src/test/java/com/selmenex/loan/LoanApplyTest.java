@@ -244,7 +244,7 @@ public class LoanApplyTest {
         info.findViewById(R.id.btn_next).performClick();
         assertEquals("请选择居住地址", ShadowToast.getTextOfLatestToast());
 
-        chooseOnPage(info, R.id.tv_home_address, 0, 0, 2);
+        chooseOnPage(info, R.id.tv_home_address, 1, 0, 2);
         assertEquals("北京市北京市朝阳区", text(info, R.id.tv_home_address));
         choose(info, R.id.tv_is_marry, "已婚");
         choose(info, R.id.tv_customer_type, "企业职员");
