@@ -1,9 +1,15 @@
 package loanserver;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static loanserver.LoanServer.Refusal;
 import static loanserver.LoanServer.Req;
@@ -323,8 +329,37 @@ final class AccountApi {
         if (s.apk != null && path.equals("download/loan-" + s.latestVersion + ".apk")) {
             return s.apk;
         }
+        if (path.matches("static/[\\w/]+\\.(jpg|png)")) {
+            return image(path);
+        }
         String title = path.startsWith("h5/") ? DOCS.get(path.substring(3)) : null;
         return title == null ? null : "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3></body></html>";
+    }
+
+    /** static/ 下的图片（欢迎图 welcome_高度、轮播图、银行图标与背景）：尺寸与颜色由文件名算出，生成 JPEG 或 PNG */
+    static byte[] image(String path) {
+        String name = path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf('.'));
+        boolean welcome = name.matches("welcome_\\d+"), logo = path.startsWith("static/bank/") && !name.endsWith("_bg");
+        int h = welcome ? Integer.parseInt(name.substring(8)) : logo ? 96 : 300, w = welcome ? h * 9 / 16 : logo ? 96 : 750;
+        int rgb = name.hashCode() & 0xffffff;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        int[] row = new int[w];
+        for (int y = 0; y < h; y++) {
+            int c = 0;
+            for (int shift = 0; shift < 24; shift += 8) {
+                int v = rgb >> shift & 0xff;
+                c |= (v + (255 - v) * y / h) << shift;
+            }
+            Arrays.fill(row, c);
+            img.setRGB(0, y, w, 1, row, 0, w);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, path.endsWith(".png") ? "png" : "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** 协议列表，字段名按各 bean */

@@ -505,7 +505,8 @@ public final class LoanServer {
                 synchronized (this) {
                     page = AccountApi.page(this, path, base);
                 }
-                reply(ex, page == null ? 404 : 200, page instanceof byte[] ? "application/vnd.android.package-archive" : "text/html; charset=utf-8",
+                reply(ex, page == null ? 404 : 200, !(page instanceof byte[]) ? "text/html; charset=utf-8" : path.endsWith(".apk")
+                                ? "application/vnd.android.package-archive" : path.endsWith(".png") ? "image/png" : "image/jpeg",
                         page instanceof byte[] ? (byte[]) page : String.valueOf(page == null ? "Not Found" : page).getBytes(UTF8));
                 return;
             }

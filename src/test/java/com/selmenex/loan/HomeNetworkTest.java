@@ -5,19 +5,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.imassbank.loan.R;
 import com.selmenex.annotation.http.entity.AnnotationRequestEntity;
 import com.selmenex.loan.lead.WelComeAcV349;
 import com.selmenex.loan.login.LoginMainAc;
+import com.selmenex.loan.model.bean.WelComePictureInfor;
 import com.selmenex.network.SignUtils;
 import com.selmenex.network.http.LoanHttpIntercept;
 import com.selmenex.store.Store;
+import com.selmenex.utils.kit.FileUtils;
 import com.selmenex.widgets.dialog.CommonDialog;
 
 import org.junit.After;
@@ -28,18 +33,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import loanserver.LoanServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The network path against the loan server stand-in: update check, home dashboard, session expiry. */
+/** The network path against the loan server stand-in: welcome picture, update check and download, home dashboard, session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNetworkTest {
 
@@ -134,6 +144,51 @@ public class HomeNetworkTest {
         assertFalse(Store.isLoggedIn());
         Intent login = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(LoginMainAc.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLauncherPreloadsTheWelcomePictureAndStoresItsInfo() {
+        AppDriver.launch();
+        waitFor(() -> !Store.getPreferenceString(app, "WELCOME_JSON", "").isEmpty());
+        WelComePictureInfor info = new Gson().fromJson(Store.getPreferenceString(app, "WELCOME_JSON", ""), WelComePictureInfor.class);
+        int height = app.getResources().getDisplayMetrics().heightPixels;
+        assertEquals(server.baseUrl() + "static/welcome_" + (height <= 1400 ? 1280 : 1920) + ".jpg", info.getImageURL());
+        assertEquals("1", info.getAvailable());
+        assertFalse(Store.getPreferenceBoolean(app, "isAppList", true));
+    }
+
+    @Test
+    public void goingToUpdateDownloadsTheApkWithProgressAndStartsItsInstall() throws Exception {
+        byte[] apk = new byte[300_000];
+        new Random(7).nextBytes(apk);
+        server.setLatestVersion("1.2", false, apk, "修复已知问题");
+        ProgressBar progress = goUpdate().findViewById(R.id.update_progress);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent install = Shadows.shadowOf(app).getNextStartedActivity();
+        File file = new File(Environment.getExternalStorageDirectory(), "Loan/loan-1.2.apk");
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        assertEquals(100, progress.getProgress());
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(FileUtils.getFileUri(app, file), install.getData());
+    }
+
+    @Test
+    public void anApkTheServerDoesNotHaveEndsInTheUpdateFailedDialog() {
+        server.setLatestVersion("1.2", false, null, "修复已知问题");
+        Dialog progress = goUpdate();
+        waitFor(() -> !progress.isShowing() && updateDialog() != null);
+        assertEquals("更新失败", text(updateDialog(), R.id.tvTitle));
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Taps 去更新 in the update dialog at start, storage mounted and installs allowed; the progress dialog. */
+    private Dialog goUpdate() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        updateDialogAtStart().findViewById(R.id.btnConfirm).performClick();
+        return updateDialog();
     }
 
     /** Starts the app with its permissions granted; the update dialog it then shows, or null. */

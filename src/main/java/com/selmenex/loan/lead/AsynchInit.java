@@ -31,6 +31,12 @@ public class AsynchInit {
 
     private static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
+    /**
+     * 启动时在后台执行耗时任务
+     */
+    public static void init() {
+        executor.execute(new AsynchInitClosure());
+    }
 
     /**
      * 提前加载欢迎图图片

@@ -124,6 +124,7 @@ public class WelComeAcV349 extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.ac_welcome_loan);
         initViews();
         SDKConfig.init();
+        AsynchInit.init();
         scheduleNavigation();
         NBSAppInstrumentation.activityCreateEndIns();
     }
