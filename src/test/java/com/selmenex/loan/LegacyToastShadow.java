@@ -27,4 +27,12 @@ public class LegacyToastShadow extends ShadowToast {
         toast.setView(view);
         return toast;
     }
+
+    /** A late network answer of the previous test may show a toast while the next one sets up: it is dropped. */
+    @Implementation
+    protected void show() {
+        if (org.robolectric.RuntimeEnvironment.getApplication() != null) {
+            super.show();
+        }
+    }
 }
