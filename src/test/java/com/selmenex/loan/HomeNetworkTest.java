@@ -124,10 +124,16 @@ public class HomeNetworkTest {
         logIn();
         server.login(PHONE);
         AppDriver.launchToMain();
-        waitFor(() -> !Store.isLoggedIn());
-        AppDriver.idle(100);
-        Intent login = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginMainAc.class.getName(), login.getComponent().getClassName());
+        boolean[] opened = {false};
+        BooleanSupplier loginOpened = () -> {
+            for (Intent i; (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+                opened[0] |= LoginMainAc.class.getName().equals(i.getComponent().getClassName());
+            }
+            return opened[0];
+        };
+        waitFor(loginOpened);
+        assertTrue(loginOpened.getAsBoolean());
+        assertFalse(Store.isLoggedIn());
         assertEquals("", Store.getTokenId(app));
     }
 
