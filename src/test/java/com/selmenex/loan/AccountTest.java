@@ -58,12 +58,8 @@ public class AccountTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 50 && !cond.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            AppDriver.idle(100);
-        }
-        assertTrue(cond.getAsBoolean());
+    static void waitFor(BooleanSupplier cond) {
+        AppDriver.waitFor(5000, cond);
     }
 
     static void type(Activity a, int id, String text) {

@@ -40,6 +40,29 @@ public final class AppDriver {
         return next(welcome);
     }
 
+    /** Stores the loan server's session for the phone the way the app's own login does. */
+    public static void logIn(loanserver.LoanServer server, String phone) {
+        String[] session = server.login(phone);
+        com.selmenex.loan.model.bean.UserInfo user = new com.selmenex.loan.model.bean.UserInfo();
+        user.setMid(session[0]);
+        user.setToken(session[1]);
+        user.setMobile(phone);
+        com.selmenex.loan.login.LoginSuccUtil.saveUserAndBind(org.robolectric.RuntimeEnvironment.getApplication(), user);
+    }
+
+    /** Lets the app and its network threads run until the condition holds; fails after the given milliseconds. */
+    public static void waitFor(long millis, java.util.function.BooleanSupplier condition) {
+        for (long waited = 0; !condition.getAsBoolean(); waited += 100) {
+            org.junit.Assert.assertTrue("timed out", waited < millis);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle(100);
+        }
+    }
+
     /** Starts the activity an intent names, through its whole visible lifecycle. */
     public static Activity start(Intent intent) {
         try {

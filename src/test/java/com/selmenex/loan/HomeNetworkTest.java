@@ -215,10 +215,7 @@ public class HomeNetworkTest {
     }
 
     private void logIn() {
-        String[] session = server.login(PHONE);
-        Store.setUserUid(app, session[0]);
-        Store.setTokenId(app, session[1]);
-        Store.setUserPhone(app, PHONE);
+        AppDriver.logIn(server, PHONE);
     }
 
     private static String text(Dialog dialog, int id) {

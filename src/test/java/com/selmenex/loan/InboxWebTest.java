@@ -65,7 +65,7 @@ public class InboxWebTest {
     public void setUp() throws Exception {
         server = LoanServer.start(0);
         System.setProperty("loan.baseUrl", server.baseUrl());
-        RepayTest.logIn(server, PHONE);
+        AppDriver.logIn(server, PHONE);
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -17,8 +17,6 @@ import com.selmenex.loan.common.face.IDCardAc;
 import com.selmenex.loan.common.face.LivenessAc;
 import com.selmenex.loan.common.face.ResultStatusAc;
 import com.selmenex.widgets.textview.CarryTitleTextView;
-import com.selmenex.loan.login.LoginSuccUtil;
-import com.selmenex.loan.model.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,27 +60,14 @@ public class LoanApplyTest {
 
     /** Logs in as the app's own login does, with the server's session, and grants what the home card asks for. */
     static void logIn(LoanServer server, String phone) {
-        String[] session = server.login(phone);
-        UserInfo user = new UserInfo();
-        user.setMid(session[0]);
-        user.setToken(session[1]);
-        user.setMobile(phone);
-        LoginSuccUtil.saveUserAndBind(RuntimeEnvironment.getApplication(), user);
+        AppDriver.logIn(server, phone);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_SMS",
                 "android.permission.READ_CALL_LOG", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 50);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            AppDriver.idle(100);
-        }
+        AppDriver.waitFor(5000, done);
     }
 
     static Intent waitForStart(Activity from) {

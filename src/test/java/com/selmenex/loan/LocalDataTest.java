@@ -99,10 +99,7 @@ public class LocalDataTest {
         System.setProperty("loan.baseUrl", server.baseUrl());
         try {
             AppDriver.launchToMain();
-            for (int i = 0; i < 50 && server.fpids().size() < 2; i++) {
-                Thread.sleep(100);
-                AppDriver.idle(100);
-            }
+            AppDriver.waitFor(5000, () -> server.fpids().size() >= 2);
             String fpid = Fpid.getInstance().getFpid(app);
             assertFalse(fpid.isEmpty());
             assertEquals(fpid, new Fpid().getFpid(app));

@@ -15,13 +15,11 @@ import com.imassbank.loan.R;
 import com.selmenex.loan.bill.BillListAc;
 import com.selmenex.loan.common.bankcard.AddBankCardAc;
 import com.selmenex.loan.common.bankcard.BankCardListAc;
-import com.selmenex.loan.login.LoginSuccUtil;
 import com.selmenex.loan.mineaccount.history.MyLoansAc;
 import com.selmenex.loan.repay.RepayDialogAc;
 import com.selmenex.loan.repay.RepayPlanAc;
 import com.selmenex.loan.repay.RepayResultAc;
 import com.selmenex.loan.repay.RepaySingleFm;
-import com.selmenex.loan.model.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +53,7 @@ public class RepayTest {
     public void setUp() throws Exception {
         server = LoanServer.start(0);
         System.setProperty("loan.baseUrl", server.baseUrl());
-        logIn(server, PHONE);
+        AppDriver.logIn(server, PHONE);
     }
 
     @After
@@ -63,22 +61,8 @@ public class RepayTest {
         server.stop();
     }
 
-    /** Stores the server's session the way the app's own login does. */
-    static void logIn(LoanServer server, String phone) {
-        String[] session = server.login(phone);
-        UserInfo user = new UserInfo();
-        user.setMid(session[0]);
-        user.setToken(session[1]);
-        user.setMobile(phone);
-        LoginSuccUtil.saveUserAndBind(RuntimeEnvironment.getApplication(), user);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            AppDriver.idle(100);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+    static void await(BooleanSupplier done) {
+        AppDriver.waitFor(8000, done);
     }
 
     @Test
@@ -225,7 +209,7 @@ public class RepayTest {
         server.prepareApproved(PHONE, "张三", "110101199003071234", "6222020200112233445", 20000);
         String loanNo = server.borrow(PHONE, 6000, 6);
         server.advanceDays(days);
-        logIn(server, PHONE);
+        AppDriver.logIn(server, PHONE);
         return loanNo;
     }
 }
