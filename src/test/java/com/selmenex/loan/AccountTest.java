@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,12 +167,18 @@ public class AccountTest {
         assertTrue(info instanceof SystemInfoAc);
     }
 
-    /** LoginByPswAcMvp: nothing in the code starts it, so it is started directly. */
     @Test
     public void resetAForgottenPasswordThenLogInWithIt() throws Exception {
         server.login(PHONE);
         Activity main = AppDriver.launchToMain();
-        Activity login = AppDriver.start(new Intent(main, LoginByPswAcMvp.class).putExtra("EXTRA_PHONE_NUM", PHONE));
+        main.findViewById(R.id.rd2).performClick();
+        Activity smsLogin = AppDriver.next(main);
+        type(smsLogin, R.id.et_phone_num, PHONE);
+        smsLogin.findViewById(R.id.tv_right).performClick();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(smsLogin).getNextStartedActivityForResult();
+        assertEquals(11, asked.requestCode);
+        Activity login = AppDriver.start(asked.intent);
+        assertTrue(login instanceof LoginByPswAcMvp);
         login.findViewById(R.id.tv_forget_pwd).performClick();
         Activity find = AppDriver.next(login);
         assertTrue(find instanceof FindPwdAc);
@@ -187,6 +194,8 @@ public class AccountTest {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
         assertTrue(Store.isLoggedIn());
+        Shadows.shadowOf(smsLogin).receiveResult(asked.intent, Shadows.shadowOf(login).getResultCode(), null);
+        assertTrue(smsLogin.isFinishing());
     }
 
     /** PersonalInfoAc: nothing in the code starts it, so it is started directly. */

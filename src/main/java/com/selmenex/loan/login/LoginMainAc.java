@@ -384,6 +384,18 @@ public class LoginMainAc extends BaseMsgCodeAc implements View.OnClickListener {
         bindListeners();
         setTitle("");
         setBackImg(R.drawable.dialog_iv_cancel);
+        setRightText("密码登录", new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
+                NBSActionInstrumentation.onClickEventEnter(v, this);
+                Intent intent = new Intent(LoginMainAc.this, LoginByPswAcMvp.class);
+                intent.putExtra("EXTRA_PHONE_NUM", phoneInput.getEditTextValue().trim().replace(" ", ""));
+                startActivityForResult(intent, 11);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
         getData20("协议返回", new HashMap<String, String>(), 30);
 
         captcha = new Captcha(this);
