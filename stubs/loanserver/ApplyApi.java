@@ -318,16 +318,15 @@ final class ApplyApi {
         return obj("node", node);
     }
 
-    /** 绑卡确定：有 smscode 时核对验证码，否则须已向该卡预留手机发过验证码；处于申请的绑卡步骤时提交申请（预审不过 status 0） */
+    /** 绑卡确定：须已向该卡预留手机发过验证码，并核对 smscode；处于申请的绑卡步骤时提交申请（预审不过 status 0） */
     private static Object bind(LoanServer s, Req q) throws Refusal {
         User u = q.user;
         String no = q.get("bankCardNo"), mobile = q.get("mobile"), code = q.get("smscode");
         checkCard(s, u, mobile, no);
-        if (!code.isEmpty()) {
-            s.checkSms("card" + no, mobile, code);
-        } else if (!s.smsSent("card" + no, mobile)) {
+        if (!s.smsSent("card" + no, mobile)) {
             throw no("请先获取短信验证码");
         }
+        s.checkSms("card" + no, mobile, code);
         Card card = null;
         for (Card c : u.cards) {
             card = c.no.equals(no) ? c : card;

@@ -290,7 +290,15 @@ public class LoanApplyTest {
         page.findViewById(R.id.btn_next).performClick();
         waitForToast("请先获取短信验证码");
 
-        assertEquals(LoanJinjianAc.class.getName(), bind(page, "6222020200112233445").getComponent().getClassName());
+        page.findViewById(R.id.btn_get_code).performClick();
+        waitForToast("已发送短信验证码");
+        String code = server.smsCode(PHONE);
+        type(page, R.id.et_msmcode, code.substring(0, 5) + (code.endsWith("0") ? "1" : "0"));
+        page.findViewById(R.id.btn_next).performClick();
+        waitForToast("验证码错误");
+        type(page, R.id.et_msmcode, code);
+        page.findViewById(R.id.btn_next).performClick();
+        assertEquals(LoanJinjianAc.class.getName(), waitForStart(page).getComponent().getClassName());
         assertTrue(server.smsLog().get(server.smsLog().size() - 1).contains("尾号3445的工商银行储蓄卡"));
     }
 

@@ -100,6 +100,7 @@ public class BankCardVerifyAc extends BaseMsgCodeAc {
         map.put("mobile", phoneInput.getEditTextValue().trim().replace(" ", ""));
         map.put("bankCardNo", cardNoInput.getEditTextValue().trim().replace(" ", ""));
         map.put("loanOrderNo", "");
+        map.put("smscode", smsCodeInput.getEditTextValue().trim());
         map.put("longitude", BaiduLocation.getLongitude(this));
         map.put("latitude", BaiduLocation.getLatitude(this));
         map.put("blackBox", FMAgent.onEvent(this));
