@@ -20,16 +20,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 2 of the start: guide pages, privacy consent, and the later launch that skips both. */
+/** Jobs 1 and 2 of the start: the skip, guide pages, privacy consent, and the later launch that skips both. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest {
 
     @Test
     public void firstLaunchShowsThreeGuidePagesThenThePrivacyPolicy() {
         Activity welcome = AppDriver.launch();
+        welcome.findViewById(R.id.tv_time).performClick();
         AppDriver.idle(1000);
         Activity guide = AppDriver.next(welcome);
         assertTrue(String.valueOf(guide), guide instanceof GuideActivity);
+        assertNull("跳过 cancels the scheduled navigation", AppDriver.next(welcome));
 
         ViewPager pager = guide.findViewById(R.id.vPager);
         assertEquals(3, pager.getAdapter().getCount());

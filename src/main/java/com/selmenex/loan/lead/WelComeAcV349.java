@@ -60,7 +60,7 @@ public class WelComeAcV349 extends AppCompatActivity implements View.OnClickList
      * 欢迎页界面多久之后进行启动数据初始化、判断跳转
      */
     private void scheduleNavigation() {
-        new Handler().postDelayed(new Runnable() {
+        countdownHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 navigateNext();
@@ -109,7 +109,7 @@ public class WelComeAcV349 extends AppCompatActivity implements View.OnClickList
                 }
                 break;
             case R.id.tv_time:
-                countdownHandler.removeMessages(countdownMessage);
+                countdownHandler.removeCallbacksAndMessages(null);
                 //跳过广告
                 navigateNext();
                 break;
