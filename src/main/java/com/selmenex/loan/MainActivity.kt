@@ -102,6 +102,7 @@ class MainActivity : BaseAc(), RadioGroup.OnCheckedChangeListener {
     private fun checkPermissions(isInitApp: Boolean) {
         //判断上次申请权限时间,近期已申请则不再申请权限
         if (DateUtil.isRecent(StoreUtils.getString2(this, "home_perm_apply_tick"))) {
+            initApp()
             return
         }
         var permissions: Array<out String>? = null
@@ -125,6 +126,7 @@ class MainActivity : BaseAc(), RadioGroup.OnCheckedChangeListener {
             val size = permlist.size
             permissions = permlist.toTypedArray()
             if (size == 1 && Manifest.permission.WRITE_EXTERNAL_STORAGE == permissions[0]) {
+                initApp()
                 return
             }
             //弹窗说明后再申请权限

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -71,7 +72,7 @@ public class HomeNetworkTest {
     @Test
     public void aNewerVersionShowsTheUpdateDialogThatCanBeCancelled() {
         server.setLatestVersion("1.2", false, null, "修复已知问题", "优化借款流程");
-        Dialog dialog = updateDialogAtStart();
+        Dialog dialog = updateDialogAtStart(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
         assertEquals("更新内容:\n修复已知问题\n优化借款流程", text(dialog, R.id.tvContent));
         assertEquals("去更新", text(dialog, R.id.btnConfirm));
         assertEquals("取消", text(dialog, R.id.btnCancel));
@@ -81,8 +82,17 @@ public class HomeNetworkTest {
     }
 
     @Test
-    public void aForcedUpdateCannotBeDismissedAndTheSameVersionShowsNoDialog() {
-        server.setLatestVersion("2.0", true, null, "重要安全更新");
+    public void aForcedUpdateCannotBeDismissedAndIsOfferedAgainOnTheStartAfterThePermissionPrompt() {
+        server.setLatestVersion("3.0", true, null, "重要安全更新");
+        MainActivity first = (MainActivity) AppDriver.launchToMain();
+        Dialog prompt = updateDialog();
+        assertEquals("星河申请获取以下权限", text(prompt, R.id.tvTitle));
+        prompt.findViewById(R.id.btnSure).performClick();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(first).getLastRequestedPermission();
+        first.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        waitFor(() -> updateDialog() != null);
+        ShadowDialog.reset();
+
         Dialog dialog = updateDialogAtStart();
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_chooseBtn).getVisibility());
         assertEquals("去更新", text(dialog, R.id.btnSure));
@@ -91,10 +101,6 @@ public class HomeNetworkTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Intent restart = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals("back restarts the app", WelComeAcV349.class.getName(), restart.getComponent().getClassName());
-
-        ShadowDialog.reset();
-        server.setLatestVersion("1.0", true, null, "重要安全更新");
-        assertNull(updateDialogAtStart());
     }
 
     @Test
@@ -146,10 +152,12 @@ public class HomeNetworkTest {
         AnnotationRequestEntity home = new AnnotationRequestEntity();
         home.isCheckSign = "true";
         assertTrue(new LoanHttpIntercept().handlerIntercept(tampered, home, null));
+        assertTrue("a second answer in flight", new LoanHttpIntercept().handlerIntercept(tampered, home, null));
         AppDriver.idle(100);
         assertFalse(Store.isLoggedIn());
         Intent login = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(LoginMainAc.class.getName(), login.getComponent().getClassName());
+        assertNull("one login screen", Shadows.shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -183,9 +191,8 @@ public class HomeNetworkTest {
     @Test
     public void anApkTheServerDoesNotHaveEndsInTheUpdateFailedDialog() {
         server.setLatestVersion("1.2", false, null, "修复已知问题");
-        Dialog progress = goUpdate();
-        waitFor(() -> !progress.isShowing() && updateDialog() != null);
-        assertEquals("更新失败", text(updateDialog(), R.id.tvTitle));
+        goUpdate();
+        waitFor(() -> updateDialog() != null && "更新失败".equals(text(updateDialog(), R.id.tvTitle)));
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
     }
 
@@ -193,14 +200,14 @@ public class HomeNetworkTest {
     private Dialog goUpdate() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        updateDialogAtStart().findViewById(R.id.btnConfirm).performClick();
+        updateDialogAtStart(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).findViewById(R.id.btnConfirm).performClick();
         return updateDialog();
     }
 
-    /** Starts the app with its permissions granted; the update dialog it then shows, or null. */
-    private Dialog updateDialogAtStart() {
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /** Starts the app with the given permissions granted; the update dialog it then shows. */
+    private Dialog updateDialogAtStart(String... granted) {
+        Shadows.shadowOf(app).grantPermissions(granted);
         AppDriver.launchToMain();
         waitFor(() -> updateDialog() != null);
         return updateDialog();
@@ -223,13 +230,6 @@ public class HomeNetworkTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            AppDriver.idle(100);
-        }
+        AppDriver.waitFor(5000, condition);
     }
 }

@@ -130,11 +130,14 @@ public class BaseApp extends Application {
     }
 
     /**
-     * 登录失效：退出登录并打开登录页
+     * 登录失效：退出登录并打开登录页（同时返回的多个失效应答只打开一次）
      */
     public void logoutToLogin(Context context) {
+        boolean hadSession = Store.isLoggedIn();
         logout();
-        ARouter.getInstance().build("/loan/login/LoginMainAc").navigation(context);
+        if (hadSession) {
+            ARouter.getInstance().build("/loan/login/LoginMainAc").navigation(context);
+        }
     }
 
     public void openWebPage(Context context, String url) {
