@@ -31,6 +31,8 @@ import com.selmenex.loancommon.component.contentobserver.ScreenshotContentObserv
 import com.selmenex.loancommon.component.crash.CrashHandler;
 import com.selmenex.store.Store;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +138,7 @@ public class InboxWebTest {
         gifts.findViewById(R.id.tv_right).performClick();
         Activity exchange = started(gifts);
         assertTrue(exchange instanceof GiftExchangeAc);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(gifts);
         EditText code = exchange.findViewById(R.id.et_code);
         View button = exchange.findViewById(R.id.btn_exchange);
 
@@ -154,8 +157,9 @@ public class InboxWebTest {
         assertTrue(exchange.isFinishing());
         assertTrue(!server.couponCodes().contains(good));
 
-        Activity again = AppDriver.start(new Intent(app, GiftCertificateAc.class));
-        await(() -> AppDriver.texts(again).contains("新客免息券"));
+        assertTrue(AppDriver.texts(gifts).contains("暂无未使用礼券"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(gifts);
+        await(() -> AppDriver.texts(gifts).contains("新客免息券"));
     }
 
     @Test

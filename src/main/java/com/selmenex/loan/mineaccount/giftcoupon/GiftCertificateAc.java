@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -146,7 +146,7 @@ public class GiftCertificateAc extends BaseAc {
         super.onStop();
     }
 
-    private class FragmentAdapter extends FragmentPagerAdapter {
+    private class FragmentAdapter extends FragmentStatePagerAdapter {
         String[] titles;
         GiftFm[] fragments;
 
