@@ -129,8 +129,8 @@ public class HomeNetworkTest {
     public void aSessionReplacedByALoginElsewhereLogsOutAndOpensTheLoginScreen() {
         logIn();
         server.login(PHONE);
-        AppDriver.launchToMain();
-        boolean[] opened = {false};
+        // the welcome screen's own request may meet the expiry before it navigates: the launch then follows to the login screen
+        boolean[] opened = {AppDriver.launchToMain() instanceof LoginMainAc};
         BooleanSupplier loginOpened = () -> {
             for (Intent i; (i = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
                 opened[0] |= LoginMainAc.class.getName().equals(i.getComponent().getClassName());
