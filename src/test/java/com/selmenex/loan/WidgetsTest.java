@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.imassbank.loan.R;
 import com.selmenex.keyboardlib.SafeKeyboardUtil;
 import com.selmenex.keyboardlib.SafeKeyboardView;
-import com.selmenex.loan.mineaccount.account.ModifyPwdAc;
+import com.selmenex.loan.login.FindPwdAc;
 import com.selmenex.loancommon.mvpdemo.TestMvpActivity;
 import com.selmenex.utils.view.ScreenUtil;
 import com.selmenex.widgets.rule.ArcRulerOnDragProgress;
@@ -47,10 +47,17 @@ public class WidgetsTest {
 
     private long time;
 
-    /** ModifyPwdAc is started only by PersonalInfoAc, which nothing starts: started directly. */
+    /** Reached as a user does: repay tab, 密码登录, 忘记密码？. */
     @Test
     public void typingOnTheSafeKeyboardFillsTheFieldAndDeleteAndDoneWork() {
-        Activity page = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ModifyPwdAc.class));
+        Activity main = AppDriver.launchToMain();
+        main.findViewById(R.id.rd2).performClick();
+        Activity smsLogin = AppDriver.next(main);
+        smsLogin.findViewById(R.id.tv_right).performClick();
+        Activity pswLogin = AppDriver.next(smsLogin);
+        pswLogin.findViewById(R.id.tv_forget_pwd).performClick();
+        Activity page = AppDriver.next(pswLogin);
+        assertTrue(page instanceof FindPwdAc);
         EditText field = page.findViewById(R.id.et_new_pwd);
         field.performClick();
         AppDriver.idle(100);
