@@ -33,10 +33,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import loanserver.LoanServer;
 
+import static com.selmenex.loan.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,17 +49,12 @@ public class AccountTest {
 
     @Before
     public void startServer() throws Exception {
-        server = LoanServer.start(0);
-        System.setProperty("loan.baseUrl", server.baseUrl());
+        server = AppDriver.serve();
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static void waitFor(BooleanSupplier cond) {
-        AppDriver.waitFor(5000, cond);
     }
 
     static void type(Activity a, int id, String text) {

@@ -50,6 +50,18 @@ public final class AppDriver {
         com.selmenex.loan.login.LoginSuccUtil.saveUserAndBind(org.robolectric.RuntimeEnvironment.getApplication(), user);
     }
 
+    /** Starts a loan server stand-in on a free port and points the app at it. */
+    public static loanserver.LoanServer serve() throws java.io.IOException {
+        loanserver.LoanServer server = loanserver.LoanServer.start(0);
+        System.setProperty("loan.baseUrl", server.baseUrl());
+        return server;
+    }
+
+    /** {@link #waitFor(long, java.util.function.BooleanSupplier)} for up to 5 seconds. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        waitFor(5000, condition);
+    }
+
     /** Lets the app and its network threads run until the condition holds; fails after the given milliseconds. */
     public static void waitFor(long millis, java.util.function.BooleanSupplier condition) {
         for (long waited = 0; !condition.getAsBoolean(); waited += 100) {

@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import loanserver.LoanServer;
 
+import static com.selmenex.loan.AppDriver.waitFor;
 import static com.selmenex.loan.LoanApplyTest.ID;
 import static com.selmenex.loan.LoanApplyTest.PHONE;
 import static com.selmenex.loan.LoanApplyTest.text;
-import static com.selmenex.loan.LoanApplyTest.waitFor;
 import static com.selmenex.loan.LoanApplyTest.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,8 +36,7 @@ public class DrawdownTest {
 
     @Before
     public void startServer() throws Exception {
-        server = LoanServer.start(0);
-        System.setProperty("loan.baseUrl", server.baseUrl());
+        server = AppDriver.serve();
     }
 
     @After

@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import loanserver.LoanServer;
 
+import static com.selmenex.loan.AppDriver.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,8 +61,7 @@ public class HomeNetworkTest {
 
     @Before
     public void startServer() throws Exception {
-        server = LoanServer.start(0);
-        System.setProperty("loan.baseUrl", server.baseUrl());
+        server = AppDriver.serve();
     }
 
     @After
@@ -227,9 +227,5 @@ public class HomeNetworkTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        AppDriver.waitFor(5000, condition);
     }
 }

@@ -65,8 +65,7 @@ public class InboxWebTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LoanServer.start(0);
-        System.setProperty("loan.baseUrl", server.baseUrl());
+        server = AppDriver.serve();
         AppDriver.logIn(server, PHONE);
         app = RuntimeEnvironment.getApplication();
     }

@@ -22,8 +22,7 @@ public class LaunchApp {
 
     @Test
     public void start() throws Exception {
-        LoanServer server = LoanServer.start(0);
-        System.setProperty("loan.baseUrl", server.baseUrl());
+        LoanServer server = AppDriver.serve();
         try {
             Activity screen = show(AppDriver.launch());
             AppDriver.idle(1000);

@@ -32,10 +32,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 
-import java.util.function.BooleanSupplier;
-
 import loanserver.LoanServer;
 
+import static com.selmenex.loan.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,8 +48,7 @@ public class LoanApplyTest {
 
     @Before
     public void startServer() throws Exception {
-        server = LoanServer.start(0);
-        System.setProperty("loan.baseUrl", server.baseUrl());
+        server = AppDriver.serve();
     }
 
     @After
@@ -64,10 +62,6 @@ public class LoanApplyTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_SMS",
                 "android.permission.READ_CALL_LOG", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        AppDriver.waitFor(5000, done);
     }
 
     static Intent waitForStart(Activity from) {

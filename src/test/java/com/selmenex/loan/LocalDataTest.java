@@ -95,11 +95,10 @@ public class LocalDataTest {
 
     @Test
     public void eachRequestCarriesTheDevicesFingerprintSigned() throws Exception {
-        LoanServer server = LoanServer.start(0);
-        System.setProperty("loan.baseUrl", server.baseUrl());
+        LoanServer server = AppDriver.serve();
         try {
             AppDriver.launchToMain();
-            AppDriver.waitFor(5000, () -> server.fpids().size() >= 2);
+            AppDriver.waitFor(() -> server.fpids().size() >= 2);
             String fpid = Fpid.getInstance().getFpid(app);
             assertFalse(fpid.isEmpty());
             assertEquals(fpid, new Fpid().getFpid(app));

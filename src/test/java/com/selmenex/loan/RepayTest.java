@@ -51,8 +51,7 @@ public class RepayTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LoanServer.start(0);
-        System.setProperty("loan.baseUrl", server.baseUrl());
+        server = AppDriver.serve();
         AppDriver.logIn(server, PHONE);
     }
 
