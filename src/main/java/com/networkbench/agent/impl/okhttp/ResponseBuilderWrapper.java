@@ -134,6 +134,16 @@ public class ResponseBuilderWrapper extends Builder {
         return delegate.request(request);
     }
 
+    @Override
+    public Builder sentRequestAtMillis(long sentRequestAtMillis) {
+        return delegate.sentRequestAtMillis(sentRequestAtMillis);
+    }
+
+    @Override
+    public Builder receivedResponseAtMillis(long receivedResponseAtMillis) {
+        return delegate.receivedResponseAtMillis(receivedResponseAtMillis);
+    }
+
     // Versions 3.9 through 3.13 skip body wrapping
     private boolean isExcludedDevice() throws Exception {
         VersionInfo androidVersion = new VersionInfo(AgentUtil.getVersionName());
