@@ -58,18 +58,18 @@ public abstract class BinaryFileReader {
 		file.readFully(buffer, 0, 2);
 		if(littleEndian)
 		{
-			return ((buffer[1] << 8) | buffer[0]);
+			return (((buffer[1] & 0xFF) << 8) | (buffer[0] & 0xFF));
 		}
 		else 
 		{
-			return ((buffer[0] << 8) | buffer[1]);
+			return (((buffer[0] & 0xFF) << 8) | (buffer[1] & 0xFF));
 		}
 	}
 	
 	public long readUnsignedInt() throws IOException
 	{	
 		file.readFully(buffer, 0, 4);
-		int result = 0;
+		long result = 0;
 		
 		if(littleEndian)
 		{
@@ -84,7 +84,7 @@ public abstract class BinaryFileReader {
 			for(int i = 0; i <= 3; ++i)
 			{			
 				result <<= 8;
-				result |= buffer[i];
+				result |= (0x000000FF & ((int)buffer[i]));
 			}
 		}	
 
@@ -109,7 +109,7 @@ public abstract class BinaryFileReader {
 			for(int i = 0; i <= 7; ++i)
 			{			
 				result <<= 8;
-				result |= buffer[i];
+				result |= (0x000000FF & ((int)buffer[i]));
 			}
 		}	
 
