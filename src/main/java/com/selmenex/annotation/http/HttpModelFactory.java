@@ -156,6 +156,8 @@ public final class HttpModelFactory {
                                           requestCode = (int) args[i];
                                     if(annotType == com.selmenex.annotation.network.upload.Multipart.class)
                                     {
+                                          if(queryParams==null)
+                                                queryParams = new TreeMap<>();
                                           multiparts = iterator(args[i], queryParams);
                                     }
                               } catch (Exception e)
