@@ -39,7 +39,7 @@ public class StreamMultipart extends MultipartImp<InputStream>{
 				 arrayOutputStream.write(b, 0, len);
 			 }
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		 byte[] bytes = arrayOutputStream.toByteArray();
 		 try {
