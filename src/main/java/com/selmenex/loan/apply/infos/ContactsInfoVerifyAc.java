@@ -521,14 +521,13 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
             relationName2Edit.setFocusableInTouchMode(true);
             phoneNum2Edit.setFocusable(true);
             phoneNum2Edit.setFocusableInTouchMode(true);
-            if (null == personInfoSelect.relationInfoDto) {
-                return;
+            if (null != personInfoSelect.relationInfoDto) {
+                // 填充已有联系人信息
+                relationName1Edit.setText(personInfoSelect.relationInfoDto.relationName);
+                phoneNum1Edit.setText(StringUtil.encrypt(personInfoSelect.relationInfoDto.relationPhone));
+                relationName2Edit.setText(personInfoSelect.relationInfoDto.relation2Name);
+                phoneNum2Edit.setText(StringUtil.encrypt(personInfoSelect.relationInfoDto.relation2Phone));
             }
-            // 填充已有联系人信息
-            relationName1Edit.setText(personInfoSelect.relationInfoDto.relationName);
-            phoneNum1Edit.setText(StringUtil.encrypt(personInfoSelect.relationInfoDto.relationPhone));
-            relationName2Edit.setText(personInfoSelect.relationInfoDto.relation2Name);
-            phoneNum2Edit.setText(StringUtil.encrypt(personInfoSelect.relationInfoDto.relation2Phone));
 
             // 填充已有联系人与用户关系
             if (ArraysUtils.isListNotEmpty(personInfoSelect.dicKeyEnums.relationship1Dic)) {
@@ -537,7 +536,7 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                 for (PersonInfoSelect.DicKeyEnums.Relationship1Dic relationshipDic1 : personInfoSelect.dicKeyEnums.relationship1Dic) {
                     relationType1Names.add(relationshipDic1.relationship1DicValue);
                     relationType1Ids.add(relationshipDic1.relationship1DicId);
-                    if (relationshipDic1.relationship1DicId.equals(personInfoSelect.relationInfoDto.relationType)) {
+                    if (null != personInfoSelect.relationInfoDto && relationshipDic1.relationship1DicId.equals(personInfoSelect.relationInfoDto.relationType)) {
                         relationType1View.setText(relationshipDic1.relationship1DicValue);
                         relationType1 = relationshipDic1.relationship1DicId;
                     }
@@ -549,7 +548,7 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
                 for (PersonInfoSelect.DicKeyEnums.Relationship2Dic relationshipDic2 : personInfoSelect.dicKeyEnums.relationship2Dic) {
                     relationType2Names.add(relationshipDic2.relationship2DicValue);
                     relationType2Ids.add(relationshipDic2.relationship2DicId);
-                    if (relationshipDic2.relationship2DicId.equals(personInfoSelect.relationInfoDto.relation2Type)) {
+                    if (null != personInfoSelect.relationInfoDto && relationshipDic2.relationship2DicId.equals(personInfoSelect.relationInfoDto.relation2Type)) {
                         relationType2View.setText(relationshipDic2.relationship2DicValue);
                         relationType2 = relationshipDic2.relationship2DicId;
                     }
