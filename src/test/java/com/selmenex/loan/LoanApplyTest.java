@@ -223,6 +223,16 @@ public class LoanApplyTest {
         info.findViewById(R.id.btn_next).performClick();
         assertEquals("请选择居住地址", ShadowToast.getTextOfLatestToast());
 
+        info.findViewById(R.id.tv_home_address).performClick();
+        Activity area = AppDriver.start(Shadows.shadowOf(info).getNextStartedActivity());
+        ListView areas = area.findViewById(R.id.lv_city);
+        areas.performItemClick(null, 1, 1);
+        areas.performItemClick(null, 0, 0);
+        area.findViewById(R.id.tv_province).performClick();
+        areas.performItemClick(null, 2, 2);
+        area.findViewById(R.id.tv_county).performClick();
+        areas.performItemClick(null, 0, 0);
+        assertFalse("another province's county was offered", area.isFinishing());
         chooseOnPage(info, R.id.tv_home_address, 1, 0, 2);
         assertEquals("北京市北京市朝阳区", text(info, R.id.tv_home_address));
         choose(info, R.id.tv_is_marry, "已婚");

@@ -93,6 +93,10 @@ public class CityListDialogAc extends BaseAc implements View.OnClickListener{
 					HashMap<String, String> map = currentItems.get(position);
 					addressInfo.setProvincesId(map.get("code"));
 					addressInfo.setProvincesName(map.get("name"));
+					addressInfo.setCityId(null);
+					addressInfo.setCityName(null);
+					addressInfo.setCountyId(null);
+					addressInfo.setCountyName(null);
 					LogManager.debug("CityListDialogAc", "省份  "+addressInfo.getProvincesName()+"  "+addressInfo.getProvincesId());
 					currentItems = dbManager.queryCitysByProvince(map.get("code"));
 					provinceTab.setText(map.get("name"));
