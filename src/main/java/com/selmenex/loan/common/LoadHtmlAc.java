@@ -8,6 +8,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ import com.selmenex.utils.kit.StringUtil;
 import com.selmenex.widgets.ShowDialog;
 import com.selmenex.widgets.dialog.ActionSheetDialog;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +115,7 @@ public class LoadHtmlAc extends BaseAc implements View.OnLongClickListener {
             }
 
             if (!TextUtils.isEmpty(html)) {
-                wv_load.loadData(html, "text/html; charset=UTF-8", null);
+                wv_load.loadData(Base64.encodeToString(html.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
                 VdsAgent.loadData(wv_load, html, "text/html; charset=UTF-8", null);
             }
             LogManager.info(TAG, "  onCreate  " + "loadUrl" + "  " + "web_view_url" + ":" + url);
@@ -179,7 +181,7 @@ public class LoadHtmlAc extends BaseAc implements View.OnLongClickListener {
             settings.setSavePassword(false);
             settings.setBlockNetworkImage(false);
             if (Build.VERSION.SDK_INT > 21) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             wv_load.setDownloadListener(new MyWebViewDownLoadListener());
