@@ -68,6 +68,15 @@ public class NetErroFm extends Fragment {
         NBSFragmentSession.fragmentStartEnd(NetErroFm.class.getName(), "com.selmenex.loan.common.NetErroFm");
     }
 
+    @Override
+    public void onDestroyView() {
+        if (errorView != null && errorView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) errorView.getParent()).removeView(errorView);
+        }
+        errorView = null;
+        super.onDestroyView();
+    }
+
     public static class Builder {
 
     }
