@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -30,6 +31,8 @@ import com.selmenex.loancommon.h5hybrid.UrlHelper;
 import com.selmenex.store.Store;
 import com.selmenex.utils.LogManager;
 import com.selmenex.utils.kit.StringUtil;
+
+import java.nio.charset.Charset;
 
 /**
  * 公告详情
@@ -101,7 +104,7 @@ public class NoticeBoardAc extends BaseAc {
                 } else {
                     WebView webView2 = contentView;
                     String artContent2 = item.getArtContent();
-                    webView2.loadData(artContent2, "text/html; charset=UTF-8", null);
+                    webView2.loadData(Base64.encodeToString(artContent2 == null ? new byte[0] : artContent2.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
                     VdsAgent.loadData(webView2, artContent2, "text/html; charset=UTF-8", null);
                 }
 
