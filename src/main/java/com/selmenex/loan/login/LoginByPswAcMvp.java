@@ -250,6 +250,9 @@ public class LoginByPswAcMvp extends BaseMvpAc implements View.OnClickListener {
     public void onSuccessResultHttpData(int requestCode, Object resultObj) {
         super.onSuccessResultHttpData(requestCode, resultObj);
         if (resultObj == null) {
+            if (requestCode == 10) {
+                setLoading(false);
+            }
             return;
         }
         switch (requestCode) {
