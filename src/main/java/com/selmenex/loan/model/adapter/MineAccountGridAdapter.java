@@ -21,6 +21,11 @@ public class MineAccountGridAdapter extends BaseAdapter {
 	private Context context;
 	private List<AccountInfo.CrossItem> crossItems;
 
+	public MineAccountGridAdapter(Context context, List<AccountInfo.CrossItem> crossItems) {
+		this.context = context;
+		this.crossItems = crossItems;
+	}
+
 
 	@Override
 	public int getCount() {
