@@ -23,6 +23,11 @@ public class VerifyBasicSingleProAdapter extends BaseAdapter {
     private Context context;
     private List<CompleteDataSingleProInfo.VerifyitemlistInfo> verifyItems;
 
+    public VerifyBasicSingleProAdapter(Context context, List<CompleteDataSingleProInfo.VerifyitemlistInfo> verifyItems) {
+        this.context = context;
+        this.verifyItems = verifyItems;
+    }
+
     @Override
     public int getCount() {
         return verifyItems == null ? 0 : verifyItems.size();
