@@ -20,7 +20,7 @@ public class HomePageProInfo implements Serializable {
     public List<AgreeDocUrlList> agreeDocUrlList;//授权书
     public String applyAmountPace;//金额阶梯
 
-    public class AgreeDocUrlList {
+    public class AgreeDocUrlList implements Serializable {
         public String agreeDocuName;//协议名称
         public String agreeDocuUrl;//协议URL
         public String agreeDocuSeqence;//排序
