@@ -12,7 +12,7 @@ public class LoanConfirmDetail implements Serializable{
     public String minApplyAmount;
     // 可申请的基数，用来判断滑动借款金额的跨度
     public String applyAmountPace;
-    public class AgreeDocUrl {
+    public class AgreeDocUrl implements Serializable {
         public String agreeDocuUrl;
         public String agreeDocuName;
         public String agreeDocuSeqence;
@@ -24,14 +24,14 @@ public class LoanConfirmDetail implements Serializable{
     public String[] loanUsageDics;
     public List<RateInfo> rateInfos;
 
-    public class BankCard {
+    public class BankCard implements Serializable {
         public String bankCardNo;
         public String bankName;
         public String bankLogo;
         public String cardId;
     }
 
-    public class RateInfo {
+    public class RateInfo implements Serializable {
         public String riskLevel;
         public String termNum;
     }
