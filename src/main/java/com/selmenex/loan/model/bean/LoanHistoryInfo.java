@@ -6,7 +6,7 @@ import java.util.List;
 public class LoanHistoryInfo implements Serializable {
 	 public List<RepayLoanListVo> resultlist;//循环List
 	 
-	 public class RepayLoanListVo {
+	 public class RepayLoanListVo implements Serializable {
 	     public String endDate;//截止时间
 	     public String loanAmount;//借款总额(带有￥符号)
 	     public String loanNumber;//借款编号
