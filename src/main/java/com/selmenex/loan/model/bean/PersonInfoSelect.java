@@ -21,7 +21,7 @@ public class PersonInfoSelect implements Serializable {
     public DicKeyEnums dicKeyEnums;
     public String isShowNewUIPop;
 
-    public class RelationInfoDto {
+    public class RelationInfoDto implements Serializable {
 
         public String relationName;
         public String relationPhone;
@@ -31,7 +31,7 @@ public class PersonInfoSelect implements Serializable {
         public String relation2Type;
     }
 
-    public class DicKeyEnums {
+    public class DicKeyEnums implements Serializable {
 
         public ArrayList<IncomeInfo> jobIncomeDic;
         public List<LoanPurposeInfo> loanPurposeDic;
@@ -43,25 +43,25 @@ public class PersonInfoSelect implements Serializable {
         public List<Relationship2Dic> relationship2Dic;
         public List<Education> educationDic;
 
-        public class IncomeInfo {
+        public class IncomeInfo implements Serializable {
 
             public String jobIncomeDicId;
             public String jobIncomeDicValue;
         }
 
-        public class LoanPurposeInfo {
+        public class LoanPurposeInfo implements Serializable {
 
             public String purposeDicId;
             public String purposeDicValue;
         }
 
-        public class DebtInfo {
+        public class DebtInfo implements Serializable {
 
             public String debtDicId;
             public String debtDicValue;
         }
 
-        public class CustomerTypeInfo {
+        public class CustomerTypeInfo implements Serializable {
 
             public String customerTypeDicId;
             public String customerTypeDicValue;
@@ -74,25 +74,25 @@ public class PersonInfoSelect implements Serializable {
             public String industryStatus;
         }
 
-        public class MaritalStatus {
+        public class MaritalStatus implements Serializable {
 
             public String marryDicId;
             public String marryDicValue;
         }
 
-        public class Relationship1Dic {
+        public class Relationship1Dic implements Serializable {
 
             public String relationship1DicId;
             public String relationship1DicValue;
         }
 
-        public class Relationship2Dic {
+        public class Relationship2Dic implements Serializable {
 
             public String relationship2DicId;
             public String relationship2DicValue;
         }
 
-        public class Education {
+        public class Education implements Serializable {
 
             public String educationDicId;
             public String educationDicValue;
