@@ -43,7 +43,7 @@ public class RepayDetailInfo implements Serializable {
     private String pName;// 产品名称
 
     /*客户端自己添加的*/
-    public class PeriodListItemInfo {
+    public class PeriodListItemInfo implements Serializable {
         public String isSelect = "1"; // "1":选中（默认选中），0:没选中
         public String indexsOfloanCycle; // 当前第几期
         public String currentIndex; // 当前总期数
@@ -72,12 +72,12 @@ public class RepayDetailInfo implements Serializable {
         }
     }
 
-    public class CostDetailInfo {
+    public class CostDetailInfo implements Serializable {
         public String param_name;
         public String param_value;
     }
 
-    public class ListItem {
+    public class ListItem implements Serializable {
         private String indexsOfloanCycle; // 当前期数
         private String shouldTime;// 应还日期"
         private String state;// 该期还款状态:0.还款中1.正常还款结清2.展期结清3.展期未还款结清(不显示还款按钮)
