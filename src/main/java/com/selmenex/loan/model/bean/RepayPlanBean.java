@@ -13,7 +13,7 @@ public class RepayPlanBean implements Serializable {
     public String loanStatus;
     public List<RepayPlanListBean> repayPlanList;
 
-    public class RepayPlanListBean {
+    public class RepayPlanListBean implements Serializable {
 
         public String shouldpayDate;
         public String loanNumber;
