@@ -60,6 +60,7 @@ public class RepayDialogAc extends BaseAc {
             loanOrderNo = bundle.getString("loanOrderNo");
             if (ArraysUtils.isListNotEmpty(billList)) {
                 binding.listRepayBills.setAdapter(new RepayIndexBillsAdapter(billList));
+                updateSelectedTotal(billList);
             }
         }
 
