@@ -268,6 +268,7 @@ public class RepaySingleFm extends BaseCenterFm {
                         if (binding.viewFlipper.isFlipping()) {
                             binding.viewFlipper.stopFlipping();
                         }
+                        binding.viewFlipper.removeAllViews();
                         for (int i = 0; i < repaymentOrders.repayTips.size(); i++) {
                             RepaymentOrdersBean.RepayTips tipsInfo = repaymentOrders.repayTips.get(i);
                             View view = ViewUtils.inflate(getActivity(), R.layout.layout_view_filpper);
