@@ -50,7 +50,7 @@ public class ScreenshotContentObserver extends ContentObserver {
 
     private void registerObserver() {
         context.getApplicationContext().getContentResolver().registerContentObserver(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, this);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, this);
     }
 
     private void unregister() {
@@ -83,6 +83,7 @@ public class ScreenshotContentObserver extends ContentObserver {
                     if (lastImageCount < currImageCount) {
                         lastImageCount = currImageCount;
                     } else {
+                        lastImageCount = currImageCount;
                         return;
                     }
                 }
