@@ -91,7 +91,7 @@ public class LoanDataFactoryImp implements IDataFactory {
                 if(("mobile").equals(key)||("bankCardNo").equals(key)||("idCardNo").equals(key)||("idNum").equals(key)
                         ||("relationPhone").equals(key)||("relation2Phone").equals(key)){
                     params.put((String)key, StringUtil.decrypt(paramMap.get(key)));
-                    LogManager.info("LoanDataFactoryImp","siginParams   key:"+paramMap.get(key)+"  "+StringUtil.decrypt(paramMap.get(key)));
+                    LogManager.info("LoanDataFactoryImp","siginParams   key:"+key);
                 }else {
                     params.put((String) key, paramMap.get(key));
                 }
