@@ -30,14 +30,12 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class LoanHttpIntercept implements IHttpIntercept {
 
-    private IHttpInterceptCallBack callback;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public boolean handlerIntercept(final String jsonValue, final IRequestEntity entity, IHttpCallback pCallback) {
-        if (pCallback instanceof IHttpInterceptCallBack) {
-            callback = ((IHttpInterceptCallBack) pCallback);
-        }
+        final IHttpInterceptCallBack callback = (pCallback instanceof IHttpInterceptCallBack)
+                ? ((IHttpInterceptCallBack) pCallback) : null;
         LogManager.debug("LoanHttpIntercept", "  handlerIntercept  json:" + jsonValue);
         try {
             final JSONObject jsonObject = NBSJSONObjectInstrumentation.init(jsonValue);
@@ -129,8 +127,18 @@ public class LoanHttpIntercept implements IHttpIntercept {
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null && entity!= null) {
-                callback.onInterceptFailed(entity.code(),"网络不给力，请稍后再试！");
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            callback.onInterceptFailed(entity.code(),"网络不给力，请稍后再试！");
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                });
             }
+            return true;
         }
         return false;
     }
