@@ -24,8 +24,6 @@ import java.util.Map;
 public class LoanVolleyDataFactoryImp extends LoanDataFactoryImp implements IVolleyDataFactory {
 
 
-    private String cacheKey;
-
     /**
      * content type 为 form 时返回 null，否则将参数序列化为 json 作为 request body
      */
@@ -59,9 +57,6 @@ public class LoanVolleyDataFactoryImp extends LoanDataFactoryImp implements IVol
     @Override
     public String getCacheKey(StringRequest stringRequest, IRequestEntity iRequestEntity, Map<String, String> params) {
         if (iRequestEntity.isNeedCache()) {
-            if (cacheKey != null) {
-                return cacheKey;
-            }
             StringBuffer stringBuffer = new StringBuffer(stringRequest.getUrl());
             if (params != null) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -75,8 +70,7 @@ public class LoanVolleyDataFactoryImp extends LoanDataFactoryImp implements IVol
                     }
                 }
             }
-            cacheKey = CorytTool.digest(stringBuffer.toString());
-            return cacheKey;
+            return CorytTool.digest(stringBuffer.toString());
         }
         return "";
     }
