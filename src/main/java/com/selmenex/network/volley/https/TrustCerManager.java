@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import com.selmenex.utils.kit.StringUtil;
 
+import java.security.GeneralSecurityException;
 import java.security.PublicKey;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
@@ -38,6 +39,15 @@ public class TrustCerManager implements X509TrustManager {
             final String authType) throws CertificateException {
         if (publicKeys == null) {
             throw new CertificateException();
+        }
+        if (chain != null) {
+            for (int index = 0; index < chain.length - 1; index++) {
+                try {
+                    chain[index].verify(chain[index + 1].getPublicKey());
+                } catch (GeneralSecurityException e) {
+                    throw new CertificateException(e);
+                }
+            }
         }
         //判断服务器Https证书的公钥列表是否存在于APK预埋的证书中的二者公钥列表存在交集这认为证书验证成功
         int matchCount = 0;
