@@ -83,6 +83,9 @@ public class PostStringRequestWithAuth extends StringRequest {
 
     @Override
     public String getBodyContentType() {
+        if ("form".equals(requestInfo.getContentType())) {
+            return super.getBodyContentType();
+        }
         return "application/json";
     }
 
