@@ -97,6 +97,7 @@ public class DBHelper {
             map.put("spell", spell);
             resultList.add(map);
         }
+        c.close();
         return resultList;
     }
 
@@ -118,8 +119,10 @@ public class DBHelper {
             while (c.moveToNext()) {
                 HashMap<String, String> map = new HashMap<>();
                 String provName = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.Prov_name.columnName));
+                c.close();
                 return provName;
             }
+            c.close();
         }
         return "";
     }
@@ -154,6 +157,7 @@ public class DBHelper {
                 map.put("spell", spell);
                 resultList.add(map);
             }
+            c.close();
         }
         return resultList;
     }
@@ -176,8 +180,10 @@ public class DBHelper {
             while (c.moveToNext()) {
                 HashMap<String, String> map = new HashMap<>();
                 String cityName = c.getString(c.getColumnIndexOrThrow(ProvincesDao.Properties.City_name.columnName));
+                c.close();
                 return cityName;
             }
+            c.close();
         }
         return "";
     }
