@@ -44,11 +44,11 @@ public class VerifyKit {
         } else if (FormatType.TelePhone.equals(formatType)) {
             szPattern = "^(0[0-9]{2,3}(\\-)?)?([2-9][0-9]{6,7})+((\\-)?[0-9]{1,4})?$";
         } else if (FormatType.Postcode.equals(formatType)) {
-            szPattern = "^[0-9]{1}(\\d+){5}$";
+            szPattern = "^[0-9]{1}(\\d){5}$";
         } else if (FormatType.EMail.equals(formatType)) {
             szPattern = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$";
         } else if (FormatType.WebQQ.equals(formatType)) {
-            szPattern = "^[1-9]{1}(\\d+){8,9}$";
+            szPattern = "^[1-9]{1}(\\d){8,9}$";
         }
         return szPattern;
     }
