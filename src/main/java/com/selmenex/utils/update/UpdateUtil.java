@@ -141,7 +141,7 @@ public class UpdateUtil {
                             apkFile.createNewFile();
                         }
                         FileOutputStream fos = new FileOutputStream(apkFile);
-                        byte[] buffer = new byte[totalLength];
+                        byte[] buffer = new byte[8192];
                         while (((readLength = input.read(buffer)) != -1)) {
                             downloadedBytes += readLength;
                             downloadPercent = (int) (((float) downloadedBytes / (float) totalLength) * 100);
