@@ -58,7 +58,7 @@ public class ListViewUtils {
                 }
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            params.height = totalHeight + listView.getDividerHeight() * (n - 1) + listView.getPaddingBottom() + listView.getPaddingTop();
+            params.height = totalHeight + listView.getDividerHeight() * (Math.min(n, max) - 1) + listView.getPaddingBottom() + listView.getPaddingTop();
             listView.setLayoutParams(params);
         } catch (Exception e) {
             e.printStackTrace();
