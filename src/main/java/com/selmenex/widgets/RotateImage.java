@@ -23,6 +23,9 @@ public class RotateImage extends ImageView {
     // 已排队但尚未处理的旋转消息数
     private int pending;
 
+    // 脱离窗口时是否正在旋转,重新附着时据此恢复
+    private boolean resumeOnAttach;
+
     public RotateImage(Context context) {
         super(context);
         initRotation();
@@ -44,6 +47,24 @@ public class RotateImage extends ImageView {
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach && !stopped && pending == 0) {
+            handler.sendEmptyMessage(0);
+            pending++;
+        }
+        resumeOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = pending > 0 && !stopped;
+        handler.removeMessages(0);
+        pending = 0;
+        super.onDetachedFromWindow();
     }
 
 
