@@ -1,6 +1,7 @@
 package com.selmenex.widgets.city;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,18 @@ public class StickyListHeadersListView extends FrameLayout {
      * 把组头和条目放进一个竖直容器，位置与原数据一一对应
      */
     private class SectionAdapter extends BaseAdapter {
+
+        private final StickyListHeadersAdapter source = adapter;
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver observer) {
+            source.registerDataSetObserver(observer);
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            source.unregisterDataSetObserver(observer);
+        }
 
         @Override
         public int getCount() {
