@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -21,7 +22,7 @@ public class StopTalkDialog extends Dialog {
         setContentView(R.layout.dialog_stop_talk);
         setCancelable(true);
         if (!TextUtils.isEmpty(btnText)) {
-            findViewById(R.id.errorMessage).setTag(btnText);
+            ((TextView) findViewById(R.id.errorMessage)).setText(btnText);
         }
         findViewById(R.id.tv_know).setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
