@@ -293,6 +293,9 @@ public class ArcRulerOnDragProgress extends View {
     }
 
     private int gridToValue(int currentGrid) {
+        if (gridCount == 0) {
+            return minValue;
+        }
         int val = (maxValue - minValue) / gridCount * currentGrid + minValue;
         return val;
     }
