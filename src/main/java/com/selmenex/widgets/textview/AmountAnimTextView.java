@@ -1,6 +1,8 @@
 package com.selmenex.widgets.textview;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,6 +19,14 @@ public class AmountAnimTextView extends AppCompatTextView {
 
     protected AmountAnimTextView() {
         super(null);
+    }
+
+    public AmountAnimTextView(Context context) {
+        super(context);
+    }
+
+    public AmountAnimTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
