@@ -108,6 +108,9 @@ public class VolleyReuqstImp extends RequestImp {
 
         @Override
         public String getBodyContentType() {
+            if ("form".equals(iRequestEntity.contentType())) {
+                return super.getBodyContentType();
+            }
             return "application/json";
         }
     }
