@@ -28,7 +28,7 @@ public class AccountInfo implements Serializable {
 
     public MrqdItem mrqdItem;
 
-    public class MrqdItem{
+    public class MrqdItem implements Serializable {
         public String icon;
         public String icon3;
         public String name;
@@ -36,7 +36,7 @@ public class AccountInfo implements Serializable {
     }
 
 
-    public class VerticalItem {
+    public class VerticalItem implements Serializable {
         public String vertical_name;
         public String vertical_icon;
         public String vertical_icon3;
@@ -46,7 +46,7 @@ public class AccountInfo implements Serializable {
     }
 
 
-    public class CrossItem {
+    public class CrossItem implements Serializable {
         public String cross_name;
         public String cross_icon;
         public String cross_icon3;
@@ -55,7 +55,7 @@ public class AccountInfo implements Serializable {
         public String cross_typeCode;
     }
 
-    public class MemLevelItem{
+    public class MemLevelItem implements Serializable {
         public String memberImg;
         public String memberImg3x;
         public String memberLevel;
