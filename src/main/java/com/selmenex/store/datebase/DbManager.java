@@ -167,6 +167,7 @@ public class DbManager {
             info.setProvincesId(c.getString(c.getColumnIndexOrThrow("province_id")));//省份id
             info.setProvincesName(c.getString(c.getColumnIndexOrThrow("province")));//省份名称
         }
+        c.close();
         return info;
     }
 
@@ -197,6 +198,7 @@ public class DbManager {
             map.put("name", provName);
             resultList.add(map);
         }
+        c.close();
         return resultList;
     }
 
@@ -219,8 +221,10 @@ public class DbManager {
         }
         while (c.moveToNext()) {
             String city = c.getString(c.getColumnIndexOrThrow("province"));
+            c.close();
             return city;
         }
+        c.close();
         return "";
     }
 
@@ -252,6 +256,7 @@ public class DbManager {
             map.put("name", cityName);
             resultList.add(map);
         }
+        c.close();
         return resultList;
     }
 
@@ -275,8 +280,10 @@ public class DbManager {
         }
         while (c.moveToNext()) {
             String city = c.getString(c.getColumnIndexOrThrow("city"));
+            c.close();
             return city;
         }
+        c.close();
         return "";
     }
 
@@ -299,8 +306,10 @@ public class DbManager {
         }
         while (c.moveToNext()) {
             String county = c.getString(c.getColumnIndexOrThrow("county"));
+            c.close();
             return county;
         }
+        c.close();
         return "";
     }
 
@@ -331,6 +340,7 @@ public class DbManager {
             map.put("name", county);
             resultList.add(map);
         }
+        c.close();
         return resultList;
     }
 
@@ -356,6 +366,7 @@ public class DbManager {
             map.put("spell", spell);
             resultList.add(map);
         }
+        c.close();
         return resultList;
     }
 
@@ -391,6 +402,7 @@ public class DbManager {
             map.put("spell", spell);
             resultList.add(map);
         }
+        c.close();
         return resultList;
     }
 
@@ -421,6 +433,7 @@ public class DbManager {
             CarBrand carBrand = new CarBrand(brand, code, spell);
             resultList.add(carBrand);
         }
+        c.close();
         return resultList;
     }
 
@@ -459,6 +472,7 @@ public class DbManager {
                 break;
             }
         }
+        c.close();
         return carBrand;
     }
 
