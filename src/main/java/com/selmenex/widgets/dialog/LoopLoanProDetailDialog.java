@@ -61,13 +61,17 @@ public class LoopLoanProDetailDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        webView.resumeTimers();
+        if (webView != null) {
+            webView.resumeTimers();
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        webView.pauseTimers();
+        if (webView != null) {
+            webView.pauseTimers();
+        }
     }
 
     @Override
