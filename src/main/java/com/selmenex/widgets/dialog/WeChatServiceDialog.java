@@ -67,13 +67,17 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
     @Override // android.app.Dialog
     protected void onStart() {
         super.onStart();
-        this.webView.resumeTimers();
+        if (this.webView != null) {
+            this.webView.resumeTimers();
+        }
     }
 
     @Override // android.app.Dialog
     protected void onStop() {
         super.onStop();
-        this.webView.pauseTimers();
+        if (this.webView != null) {
+            this.webView.pauseTimers();
+        }
     }
 
     @Override // android.app.Dialog
