@@ -19,6 +19,11 @@ public class CreditCardListAdapter extends BaseAdapter {
     private Context context;
     private List<CreditCardListInfo> cards;
 
+    public CreditCardListAdapter(Context context, List<CreditCardListInfo> cards) {
+        this.context = context;
+        this.cards = cards;
+    }
+
     @Override
     public int getCount() {
         return null != cards ? cards.size() : 0;
