@@ -25,6 +25,11 @@ public class RepayProListAdapter extends BaseAdapter {
 	private Context context;
 	private List<RepayMentInfo.LoanList> loanList;
 
+	public RepayProListAdapter(Context context, List<RepayMentInfo.LoanList> loanList) {
+		this.context = context;
+		this.loanList = loanList;
+	}
+
 
 	@Override
 	public int getCount() {
