@@ -22,6 +22,11 @@ public class VerifyBasicDataAdapterRe extends BaseAdapter {
     private Context context;
     private List<CompleteDataInfo.VerifyitemlistInfo> verifyItems;
 
+    public VerifyBasicDataAdapterRe(Context context, List<CompleteDataInfo.VerifyitemlistInfo> verifyItems) {
+        this.context = context;
+        this.verifyItems = verifyItems;
+    }
+
     @Override
     public int getCount() {
         return verifyItems == null ? 0 : verifyItems.size();
