@@ -68,7 +68,7 @@ public class CarBrandListAc extends BaseAc {
                 NBSActionInstrumentation.onItemClickEnter(view, position, this);
                 Intent intent = new Intent();
                 intent.putExtra("carBrand", (Serializable) brands.get(position));
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 NBSActionInstrumentation.onItemClickExit();
             }

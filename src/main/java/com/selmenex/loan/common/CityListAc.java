@@ -148,7 +148,7 @@ public class CityListAc extends BaseAc {
 					
 					Intent intent = new Intent();
 				    intent.putExtra("EXTRA_DATA", selectedAddress);
-				    setResult(-1,intent);
+				    setResult(RESULT_OK,intent);
 				    finish();
 				}else if ("ACTION_BANK_PROVINCE".equals(action)) {
 					HashMap<String, String> cityInfo = cityList.get(position);
@@ -169,7 +169,7 @@ public class CityListAc extends BaseAc {
 					
 					Intent intent = new Intent();
 				    intent.putExtra("EXTRA_DATA", selectedAddress);
-				    setResult(-1,intent);
+				    setResult(RESULT_OK,intent);
 				    finish();
 				}
 				NBSActionInstrumentation.onItemClickExit();
@@ -210,8 +210,8 @@ public class CityListAc extends BaseAc {
     	super.onActivityResult(requestCode, resultCode, data);
     	LogManager.debug("CityListAc", "   onActivityResult  requestCode:"+requestCode+"  resultCode:"+resultCode+"  data:"+data);
     	
-    	if (resultCode == -1 && requestCode == 0 ) {
-			setResult(-1,data);
+    	if (resultCode == RESULT_OK && requestCode == 0 ) {
+			setResult(RESULT_OK,data);
 			finish();
 		}
     }

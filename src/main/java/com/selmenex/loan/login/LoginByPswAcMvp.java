@@ -3,6 +3,7 @@ package com.selmenex.loan.login;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -189,7 +190,7 @@ public class LoginByPswAcMvp extends BaseMvpAc implements View.OnClickListener {
             }
         });
 
-        binding.etPwd.getEditText().setInputType(129);
+        binding.etPwd.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         //密码是否可见
         binding.cbPwdState.setOnCheckedChangeListener((buttonView, isCheck) -> {
             VdsAgent.lambdaOnCheckedChangedCompoundButton(buttonView, isCheck);

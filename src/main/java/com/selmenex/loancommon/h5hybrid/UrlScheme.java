@@ -1,6 +1,7 @@
 package com.selmenex.loancommon.h5hybrid;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -85,7 +86,7 @@ public class UrlScheme {
             if (url.startsWith(schemaInfo.schema)) {
                 if (schemaInfo.isneedlogin && !Store.isLoggedIn()) {
                     Postcard postcard = ARouter.getInstance().build("/loan/login/LoginMainAc");
-                    postcard.withFlags(805306368);
+                    postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     postcard.withTransition(R.anim.common_bottom_enter_anim, R.anim.common_bottom_silent_anim);
                     postcard.greenChannel();
                     postcard.navigation(context);

@@ -32,7 +32,7 @@ public class RepayNowDialog extends Dialog {
         });
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void show() {
         if (this.context != null) {
             try {

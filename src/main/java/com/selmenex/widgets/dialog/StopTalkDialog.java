@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -30,12 +31,12 @@ public class StopTalkDialog extends Dialog {
         });
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void show() {
         if (this.context != null) {
             try {
                 if (!((Activity) this.context).isFinishing()) {
-                    getWindow().setGravity(17);
+                    getWindow().setGravity(Gravity.CENTER);
                     WindowManager.LayoutParams lp = getWindow().getAttributes();
                     lp.width = ScreenUtil.getScreenWidth();
                     getWindow().setAttributes(lp);

@@ -39,7 +39,7 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
         super(null);
     }
 
-    @Override // android.view.View.OnLongClickListener
+    @Override
     public boolean onLongClick(View v) {
         NBSActionInstrumentation.onLongClickEventEnter(v, this);
         if (v != null) {
@@ -64,7 +64,7 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
         return false;
     }
 
-    @Override // android.app.Dialog
+    @Override
     protected void onStart() {
         super.onStart();
         if (this.webView != null) {
@@ -72,7 +72,7 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
         }
     }
 
-    @Override // android.app.Dialog
+    @Override
     protected void onStop() {
         super.onStop();
         if (this.webView != null) {
@@ -80,7 +80,7 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
         }
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void show() {
         if (this.contentView != null && this.webView != null) {
             try {
@@ -128,7 +128,7 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
         @JavascriptInterface
         public void openWeChat(String text) {
             try {
-                ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("text", text);
                 clipboard.setPrimaryClip(clip);
                 Intent intent = this.context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");

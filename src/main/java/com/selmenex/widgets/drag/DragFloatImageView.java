@@ -41,32 +41,32 @@ public class DragFloatImageView extends RelativeLayout {
 
     private void initViews() {
         this.bannerImage = new ImageView(this.context);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.bannerImage.setLayoutParams(lp);
         addView(this.bannerImage);
         this.closeButton = new ImageView(this.context);
-        RelativeLayout.LayoutParams relLp = new RelativeLayout.LayoutParams(-2, -2);
-        relLp.addRule(11);
-        relLp.addRule(10);
+        RelativeLayout.LayoutParams relLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        relLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        relLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.closeButton.setLayoutParams(relLp);
         this.closeButton.setPadding(ScreenUtil.dpToPx(5.0f), ScreenUtil.dpToPx(5.0f), ScreenUtil.dpToPx(5.0f), ScreenUtil.dpToPx(5.0f));
         this.closeButton.setImageResource(R.drawable.banner_close_normal);
         this.closeButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                DragFloatImageView.this.setVisibility(8);
-                VdsAgent.onSetViewVisibility(DragFloatImageView.this, 8);
+                DragFloatImageView.this.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(DragFloatImageView.this, View.GONE);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        setCloseBtnVisibility(8);
+        setCloseBtnVisibility(View.GONE);
         addView(this.closeButton);
     }
 
-    @Override // android.view.View
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -75,20 +75,20 @@ public class DragFloatImageView extends RelativeLayout {
         this.closeButton.setVisibility(status);
     }
 
-    @Override // android.view.View
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         int x = (int) event.getX();
         int y = (int) event.getY();
         int rx = (int) event.getRawX();
         int ry = (int) event.getRawY();
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downRawX = rx;
                 this.downRawY = ry;
                 this.touchOffsetX = x - getLeft();
                 this.touchOffsetY = y - getTop();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (Math.abs(this.downRawX - rx) < 10 && Math.abs(this.downRawY - ry) < 10) {
                     if (this.clickListener != null) {
                         this.clickListener.onClick(this);
@@ -102,8 +102,8 @@ public class DragFloatImageView extends RelativeLayout {
                     break;
                 }
                 break;
-            case 2:
-                if (!this.dragEnabled.booleanValue()) {
+            case MotionEvent.ACTION_MOVE:
+                if (!this.dragEnabled) {
                     break;
                 } else {
                     setX((x - this.touchOffsetX) + getTranslationX());
@@ -116,7 +116,7 @@ public class DragFloatImageView extends RelativeLayout {
 
     public synchronized void setDragImageViewIsShow(Boolean isShow) {
         if (isShown()) {
-            if (isShow.booleanValue()) {
+            if (isShow) {
                 if (getX() + (getWidth() / 2) < ScreenUtil.getScreenWidth() / 2) {
                     setX(0.0f);
                 } else {
@@ -132,7 +132,7 @@ public class DragFloatImageView extends RelativeLayout {
         }
     }
 
-    @Override // android.view.View
+    @Override
     public void setOnClickListener(View.OnClickListener l) {
         this.clickListener = l;
     }

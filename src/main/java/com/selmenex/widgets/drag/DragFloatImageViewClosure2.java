@@ -2,6 +2,8 @@ package com.selmenex.widgets.drag;
 
 import android.graphics.drawable.Drawable;
 
+import android.view.View;
+
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
@@ -18,15 +20,15 @@ class DragFloatImageViewClosure2 implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        this.dragView.setVisibility(8);
-        VdsAgent.onSetViewVisibility(this.dragView, 8);
+        this.dragView.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(this.dragView, View.GONE);
         return false;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        this.dragView.setVisibility(0);
-        VdsAgent.onSetViewVisibility(this.dragView, 0);
+        this.dragView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(this.dragView, View.VISIBLE);
         return false;
     }
 }

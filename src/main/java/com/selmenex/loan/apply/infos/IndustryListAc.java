@@ -44,7 +44,7 @@ public class IndustryListAc extends BaseAc {
                     PersonInfoSelect.DicKeyEnums.IndustryInfo industry = (PersonInfoSelect.DicKeyEnums.IndustryInfo) parent.getAdapter().getItem(position);
                     Intent intent = new Intent();
                     intent.putExtra("selectindustry", industry);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
