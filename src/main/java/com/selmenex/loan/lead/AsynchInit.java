@@ -35,7 +35,7 @@ public class AsynchInit {
      * 启动时在后台执行耗时任务
      */
     public static void init() {
-        executor.execute(new AsynchInitClosure());
+        executor.execute(new AsynchInitPreloadTask());
     }
 
     /**

@@ -75,9 +75,9 @@ public class RulerView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
         indicatorBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.arc_ruler_pointer);
-        RulerViewClosure closure = new RulerViewClosure();
-        closure.rulerView = this;
-        scroller = new RulerViewScroller(context, closure);
+        RulerViewScrollingListener scrollingListener = new RulerViewScrollingListener();
+        scrollingListener.rulerView = this;
+        scroller = new RulerViewScroller(context, scrollingListener);
     }
 
     public int getCurrentValue() {

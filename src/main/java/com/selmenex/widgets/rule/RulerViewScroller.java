@@ -20,12 +20,12 @@ public class RulerViewScroller {
     int lastOffset;
 
     public RulerViewScroller(Context context, ScrollingListener listener) {
-        RulerViewScrollerClosure gestureListener = new RulerViewScrollerClosure();
+        RulerViewScrollerGestureListener gestureListener = new RulerViewScrollerGestureListener();
         gestureListener.owner = this;
         gestureDetector = new GestureDetector(context, gestureListener);
         gestureDetector.setIsLongpressEnabled(false);
         scroller = new Scroller(context);
-        RulerViewScrollerClosure2 callback = new RulerViewScrollerClosure2();
+        RulerViewScrollerHandlerCallback callback = new RulerViewScrollerHandlerCallback();
         callback.owner = this;
         handler = new Handler(callback);
         this.listener = listener;

@@ -293,7 +293,7 @@ public class BaseInfoVerifyAc extends BaseAc implements View.OnClickListener {
                     if (!emailListView.isShown()) {
                         emailListView.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(emailListView, View.VISIBLE);
-                        getMessageHandler().post(new BaseInfoVerifyAcClosure(this));
+                        getMessageHandler().post(new BaseInfoVerifyAcEmailFocusTask(this));
                     }
                 } else {
                     emailListView.setVisibility(View.GONE);

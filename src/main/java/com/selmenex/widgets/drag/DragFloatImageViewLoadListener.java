@@ -12,10 +12,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-class DragFloatImageViewClosure2 implements RequestListener<Drawable> {
+class DragFloatImageViewLoadListener implements RequestListener<Drawable> {
     DragFloatImageView dragView;
 
-    DragFloatImageViewClosure2() {
+    DragFloatImageViewLoadListener() {
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.selmenex.widgets.rule;
 import android.os.Handler;
 import android.os.Message;
 
-class RulerViewScrollerClosure2
+class RulerViewScrollerHandlerCallback
 implements Handler.Callback {
     RulerViewScroller owner;
 

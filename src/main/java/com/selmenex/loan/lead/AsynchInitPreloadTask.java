@@ -1,6 +1,6 @@
 package com.selmenex.loan.lead;
 
-final class AsynchInitClosure implements Runnable {
+final class AsynchInitPreloadTask implements Runnable {
     @Override
     public void run() {
         AsynchInit.preloadWelcomePicture();

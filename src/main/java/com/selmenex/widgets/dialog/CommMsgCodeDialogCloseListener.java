@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class CommMsgCodeDialogClosure3 implements View.OnClickListener {
+class CommMsgCodeDialogCloseListener implements View.OnClickListener {
 	View.OnClickListener listener;
 
 	CommMsgCodeDialog dialog;

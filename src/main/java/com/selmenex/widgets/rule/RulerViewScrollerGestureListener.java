@@ -3,7 +3,7 @@ package com.selmenex.widgets.rule;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class RulerViewScrollerClosure
+class RulerViewScrollerGestureListener
 extends GestureDetector.SimpleOnGestureListener {
     RulerViewScroller owner;
 

@@ -8,19 +8,16 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class CommonDialogClosure2 implements View.OnClickListener {
+class CommMsgCodeDialogClickListener implements View.OnClickListener {
+
 	View.OnClickListener listener;
-	CommonDialog dialog;
 
 	@Override
 	@Instrumented
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		dialog.dismiss();
-		if (listener != null) {
-			listener.onClick(v);
-		}
+		listener.onClick(v);
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

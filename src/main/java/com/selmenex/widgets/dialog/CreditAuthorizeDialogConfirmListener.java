@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 /**
  * 确认按钮点击监听
  */
-class CreditAuthorizeDialogClosure2 implements android.view.View.OnClickListener {
+class CreditAuthorizeDialogConfirmListener implements android.view.View.OnClickListener {
 
     CreditAuthorizeDialog dialog;
 

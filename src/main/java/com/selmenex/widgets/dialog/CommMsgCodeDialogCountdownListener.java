@@ -2,7 +2,7 @@ package com.selmenex.widgets.dialog;
 
 import com.selmenex.utils.CountdownUtil;
 
-class CommMsgCodeDialogClosure implements CountdownUtil.OnCountdownListener {
+class CommMsgCodeDialogCountdownListener implements CountdownUtil.OnCountdownListener {
 
 	CommMsgCodeDialog dialog;
 

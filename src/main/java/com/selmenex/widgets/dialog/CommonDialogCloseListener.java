@@ -8,8 +8,9 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class BannerNoticeDialogClosure implements View.OnClickListener {
-	BannerNoticeDialog dialog;
+class CommonDialogCloseListener implements View.OnClickListener {
+	View.OnClickListener listener;
+	CommonDialog dialog;
 
 	@Override
 	@Instrumented
@@ -17,6 +18,9 @@ class BannerNoticeDialogClosure implements View.OnClickListener {
 		VdsAgent.onClick(this, v);
 		NBSActionInstrumentation.onClickEventEnter(v, this);
 		dialog.dismiss();
+		if (listener != null) {
+			listener.onClick(v);
+		}
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

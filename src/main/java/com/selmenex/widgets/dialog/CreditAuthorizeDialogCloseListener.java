@@ -12,21 +12,16 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * 关闭按钮点击监听
  *
  */
-class LoopLoanProDetailDialogClosure implements android.view.View.OnClickListener {
+class CreditAuthorizeDialogCloseListener implements android.view.View.OnClickListener {
 
-    LoopLoanProDetailDialog dialog;
+    CreditAuthorizeDialog dialog;
 
     @Override
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        try{
-            dialog.dismiss();
-        }
-        catch (Exception e){
-            e.printStackTrace();
-        }
+        dialog.dismiss();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -8,16 +8,18 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class CommMsgCodeDialogClosure4 implements View.OnClickListener {
-
-	View.OnClickListener listener;
+class BackLeaveDialogConfirmListener implements View.OnClickListener {
+	BackLeaveDialog dialog;
 
 	@Override
 	@Instrumented
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		listener.onClick(v);
+		dialog.dismiss();
+		if (dialog.confirmListener != null) {
+			dialog.confirmListener.onClick();
+		}
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

@@ -8,16 +8,25 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class RepayDetailFeeDialogClosure implements android.view.View.OnClickListener {
+/**
+ * 关闭按钮点击监听
+ *
+ */
+class LoopLoanProDetailDialogCloseListener implements android.view.View.OnClickListener {
 
-    RepayDetailFeeDialog dialog;
+    LoopLoanProDetailDialog dialog;
 
     @Override
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        dialog.dismiss();
+        try{
+            dialog.dismiss();
+        }
+        catch (Exception e){
+            e.printStackTrace();
+        }
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -8,8 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class BannerNoticeDialogClosure2 implements View.OnClickListener {
-	android.view.View.OnClickListener listener;
+class BannerNoticeDialogCloseListener implements View.OnClickListener {
 	BannerNoticeDialog dialog;
 
 	@Override
@@ -17,7 +16,6 @@ class BannerNoticeDialogClosure2 implements View.OnClickListener {
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		listener.onClick(v);
 		dialog.dismiss();
 		NBSActionInstrumentation.onClickEventExit();
 	}

@@ -8,13 +8,9 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-/**
- * 关闭按钮点击监听
- *
- */
-class CreditAuthorizeDialogClosure implements android.view.View.OnClickListener {
+class RepayDetailFeeDialogCloseListener implements android.view.View.OnClickListener {
 
-    CreditAuthorizeDialog dialog;
+    RepayDetailFeeDialog dialog;
 
     @Override
     @Instrumented

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class BackLeaveDialogClosure2 implements View.OnClickListener {
+class BackLeaveDialogCloseListener implements View.OnClickListener {
 	BackLeaveDialog dialog;
 
 	@Override

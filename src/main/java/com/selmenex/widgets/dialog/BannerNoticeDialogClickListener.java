@@ -8,22 +8,17 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class CommMsgCodeDialogClosure2 implements View.OnClickListener {
-	View.OnClickListener listener;
-	CommMsgCodeDialog dialog;
+class BannerNoticeDialogClickListener implements View.OnClickListener {
+	android.view.View.OnClickListener listener;
+	BannerNoticeDialog dialog;
 
 	@Override
 	@Instrumented
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
 		NBSActionInstrumentation.onClickEventEnter(v, this);
-		if (dialog.getVerificationCode()!=null&&dialog.getVerificationCode().length()==6) {
-			if (listener != null) {
-				listener.onClick(v);
-			}
-		}else{
-			dialog.toast.show("请输入6位数字验证码");
-		}
+		listener.onClick(v);
+		dialog.dismiss();
 		NBSActionInstrumentation.onClickEventExit();
 	}
 }

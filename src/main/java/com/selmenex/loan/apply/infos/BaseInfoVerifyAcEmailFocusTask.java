@@ -1,9 +1,9 @@
 package com.selmenex.loan.apply.infos;
 
-class BaseInfoVerifyAcClosure implements Runnable {
+class BaseInfoVerifyAcEmailFocusTask implements Runnable {
     final BaseInfoVerifyAc activity;
 
-    BaseInfoVerifyAcClosure(BaseInfoVerifyAc baseInfoVerifyAc) {
+    BaseInfoVerifyAcEmailFocusTask(BaseInfoVerifyAc baseInfoVerifyAc) {
         this.activity = baseInfoVerifyAc;
     }
 

@@ -1,6 +1,6 @@
 package com.selmenex.widgets.rule;
 
-class RulerViewClosure
+class RulerViewScrollingListener
 implements RulerViewScroller.ScrollingListener {
     RulerView rulerView;
 
