@@ -88,8 +88,8 @@ public class InputRulesTest {
 
     @Test
     public void sensitiveFieldsSurviveTheirEncryptionRoundTrip() {
-        String sent = StringUtil.decrypt("13812345678");
+        String sent = StringUtil.encrypt("13812345678");
         assertNotEquals("13812345678", sent);
-        assertEquals("13812345678", StringUtil.encrypt(sent));
+        assertEquals("13812345678", StringUtil.decrypt(sent));
     }
 }

@@ -357,7 +357,7 @@ public class LoanConfirmAc extends BaseAc implements View.OnClickListener {
                 try {
                     if (ArraysUtils.isListNotEmpty(detail.bankCards)) {
                         bankCardText.setText(detail.bankCards.get(0).bankName + "("
-                                + StringUtil.maskIdCard(StringUtil.encrypt(detail.bankCards.get(0).bankCardNo)) + ")");
+                                + StringUtil.maskIdCard(StringUtil.decrypt(detail.bankCards.get(0).bankCardNo)) + ")");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -173,13 +173,13 @@ public class RepaySingleFm extends BaseCenterFm {
             if (requestCode == 1) {
                 BankCardInfo bankCardSubmit = (BankCardInfo) data.getSerializableExtra("result");
                 if (bankCardSubmit != null) {
-                    bankCardNo = StringUtil.encrypt(bankCardSubmit.bankCardNo);
+                    bankCardNo = StringUtil.decrypt(bankCardSubmit.bankCardNo);
                 }
             } else if (requestCode == 101) {
                 MemberPersonInfo bankCardSubmit = (MemberPersonInfo) data.getSerializableExtra("bankCardInfo");
 
                 if (bankCardSubmit != null) {
-                    bankCardNo = StringUtil.encrypt(bankCardSubmit.bankCardNo);
+                    bankCardNo = StringUtil.decrypt(bankCardSubmit.bankCardNo);
                 }
             }
         }
@@ -289,7 +289,7 @@ public class RepaySingleFm extends BaseCenterFm {
                         binding.repayBankCard.setTextColor(Color.parseColor("#999999"));
                         binding.kefuText.setTextColor(Color.parseColor("#333333"));
                         binding.repayBankCard.setText("自动扣款");
-                        bankCardNo = StringUtil.encrypt(repaymentOrders.bankCards.bankCardNo);
+                        bankCardNo = StringUtil.decrypt(repaymentOrders.bankCards.bankCardNo);
                         binding.kefuText.setText(repaymentOrders.bankCards.bankName + "(" + bankCardNo.substring(bankCardNo.length() - 4) + ")");
                         GlideApp.with(getActivity()).load(repaymentOrders.bankCards.bankLogo).into(binding.bankIcon);
                         binding.bankIcon.setVisibility(View.VISIBLE);

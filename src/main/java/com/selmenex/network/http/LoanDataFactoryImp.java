@@ -90,7 +90,7 @@ public class LoanDataFactoryImp implements IDataFactory {
             for (Object key : paramMap.keySet()) {
                 if(("mobile").equals(key)||("bankCardNo").equals(key)||("idCardNo").equals(key)||("idNum").equals(key)
                         ||("relationPhone").equals(key)||("relation2Phone").equals(key)){
-                    params.put((String)key, StringUtil.decrypt(paramMap.get(key)));
+                    params.put((String)key, StringUtil.encrypt(paramMap.get(key)));
                     LogManager.info("LoanDataFactoryImp","siginParams   key:"+key);
                 }else {
                     params.put((String) key, paramMap.get(key));
@@ -156,7 +156,7 @@ public class LoanDataFactoryImp implements IDataFactory {
                             ||("identity").equals(entry.getKey())||("relationPhone").equals(entry.getKey())||("relation2Phone").equals(entry.getKey())){
 
                         if(!entry.getValue().isJsonNull()){
-                            pJsonObject.put(entry.getKey(), StringUtil.encrypt(entry.getValue().getAsString()));
+                            pJsonObject.put(entry.getKey(), StringUtil.decrypt(entry.getValue().getAsString()));
                         }
                         LogManager.info("LoanDataFactoryImp","createObject  decodeServerData  jsonObject:"+pJsonObject);
                     }

@@ -94,7 +94,7 @@ public class LoanHttpIntercept implements IHttpIntercept {
                                     ||("identity").equals(entry.getKey())||("relationPhone").equals(entry.getKey())||("relation2Phone").equals(entry.getKey())){
 
                                 if(!entry.getValue().isJsonNull()){
-                                    value.put(entry.getKey(), StringUtil.encrypt(entry.getValue().getAsString()));
+                                    value.put(entry.getKey(), StringUtil.decrypt(entry.getValue().getAsString()));
                                 }
                             }
                         }

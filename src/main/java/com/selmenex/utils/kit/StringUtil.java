@@ -22,7 +22,7 @@ public class StringUtil {
         }
     }
 
-    public static String decrypt(String str) {
+    public static String encrypt(String str) {
         try {
             return EncryptUtils.encryptAes(str, encryptKey);
         } catch (Exception e) {
@@ -152,7 +152,7 @@ public class StringUtil {
      *            源字符串
      * @return 返回解密后的字符串或源字符串
      */
-    public static String encrypt(String source) {
+    public static String decrypt(String source) {
         String result = source;
         try {
             result = EncryptUtils.decrypt(source, encryptKey);

@@ -524,9 +524,9 @@ public class ContactsInfoVerifyAc extends BaseAc implements View.OnClickListener
             if (null != personInfoSelect.relationInfoDto) {
                 // 填充已有联系人信息
                 relationName1Edit.setText(personInfoSelect.relationInfoDto.relationName);
-                phoneNum1Edit.setText(StringUtil.encrypt(personInfoSelect.relationInfoDto.relationPhone));
+                phoneNum1Edit.setText(StringUtil.decrypt(personInfoSelect.relationInfoDto.relationPhone));
                 relationName2Edit.setText(personInfoSelect.relationInfoDto.relation2Name);
-                phoneNum2Edit.setText(StringUtil.encrypt(personInfoSelect.relationInfoDto.relation2Phone));
+                phoneNum2Edit.setText(StringUtil.decrypt(personInfoSelect.relationInfoDto.relation2Phone));
             }
 
             // 填充已有联系人与用户关系

@@ -69,7 +69,7 @@ public class BankCardListAdapter extends RecyclerView.Adapter<BankCardListAdapte
 		GlideApp.with(context).load(bankCard.bankBackLogoUrl).circleCrop()
 				.into(holder.logoImage);
 		holder.bankNameText.setText(bankCard.bankName);
-		holder.cardNumberText.setText(Utils.formatCardNumber(StringUtil.encrypt(bankCard.bankCardNo)));
+		holder.cardNumberText.setText(Utils.formatCardNumber(StringUtil.decrypt(bankCard.bankCardNo)));
 		holder.defaultImage.setVisibility(1 == bankCard.defaultCard ? View.VISIBLE : View.GONE);
 
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
