@@ -160,7 +160,6 @@ public class RepayDialogAc extends BaseAc {
             if (position == billList.size() - 1) {
                 holder.bottomLine.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(holder.bottomLine, View.GONE);
-                updateSelectedTotal(billList);
             } else {
                 holder.bottomLine.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(holder.bottomLine, View.VISIBLE);
