@@ -1,6 +1,7 @@
 package com.selmenex.widgets.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.WindowManager;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -8,8 +9,8 @@ import com.selmenex.utils.view.ScreenUtil;
 
 public class BannerNoticeDialog extends Dialog {
 	
-	protected BannerNoticeDialog() {
-		super(null);
+	protected BannerNoticeDialog(Context context) {
+		super(context);
 	}
 
 	public interface OnDismissListener {

@@ -1,6 +1,7 @@
 package com.selmenex.widgets.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,8 +37,8 @@ public class CommMsgCodeDialog extends Dialog {
 		return "";
 	}
 
-	protected CommMsgCodeDialog() {
-		super(null);
+	protected CommMsgCodeDialog(Context context) {
+		super(context);
 	}
 
 }

@@ -92,8 +92,9 @@ public class CreditAuthorizeDialog extends Dialog {
         }
     }
 
-    protected CreditAuthorizeDialog() {
-        super(null);
+    protected CreditAuthorizeDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @NBSInstrumented

@@ -109,8 +109,9 @@ public class LoopLoanProDetailDialog extends Dialog {
             }
         }
     }
-    protected LoopLoanProDetailDialog() {
-        super(null);
+    protected LoopLoanProDetailDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @NBSInstrumented

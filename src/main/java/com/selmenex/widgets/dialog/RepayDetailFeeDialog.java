@@ -38,8 +38,8 @@ public class RepayDetailFeeDialog extends Dialog{
         }
     }
 
-    protected RepayDetailFeeDialog() {
-        super(null);
+    protected RepayDetailFeeDialog(Context context) {
+        super(context);
     }
 
     public class FeeDetailListAdapter extends BaseAdapter {

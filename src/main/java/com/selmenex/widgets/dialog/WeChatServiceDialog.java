@@ -35,8 +35,9 @@ public class WeChatServiceDialog extends Dialog implements View.OnLongClickListe
     private BkProgressDialog progressDialog;
     private WebView webView;
 
-    protected WeChatServiceDialog() {
-        super(null);
+    protected WeChatServiceDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override
