@@ -10,6 +10,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
 
+    public GridSpacingItemDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
